@@ -1,0 +1,118 @@
+package cn.syrora.net
+
+import cn.syrora.base.exceptions.YzException
+
+/**
+ * Build-environment selectors that can be assigned to `environment`.
+ */
+const val TEST: Int = 0
+
+const val PRODUCTION: Int = 1
+
+object KuanyiEnvironmentConfig {
+
+    @JvmStatic
+    var environment: Int = TEST
+
+    @JvmStatic
+    var testUrl: String? = null
+
+    @JvmStatic
+    var productionUrl: String? = "https://x3.service.example"
+    //fu
+    @JvmStatic
+    var fuUrl: String? = "http://fu.service.example"
+    //  jin kang
+    @JvmStatic
+    var jkUrl: String? = "http://203.0.113.10:8001/"
+
+    @JvmStatic
+    var appLog: Boolean = true
+    //二维火
+    @JvmStatic
+    var oldfUrl: String? = "http://api1.tunnel.example"
+    @JvmStatic
+    var statisticalUrl: String? = "http://wm.service.example"
+    @JvmStatic
+    var shopInfoUrl: String? = "https://webapi.service.example"
+    @JvmStatic
+    var baseInfoUrl: String? = "http://api2.tunnel.example/8888/"
+
+
+    /**
+     * Every getter below follows the same rule: it throws YzException with code 0 if its URL has
+     * been set to null.
+     */
+    @Throws(YzException::class)
+    @JvmStatic
+    fun getServerUrl(): String {
+        // The properties are public mutable vars that Java callers can null out, so the check runs
+        // on every call. A var does not smart-cast, hence the `!!` below.
+        if (productionUrl == null) {
+            throw YzException(0, "请设置服务器地址")
+        }
+
+        return productionUrl!!
+    }
+
+
+    @Throws(YzException::class)
+    @JvmStatic
+    fun getfuUrl(): String {
+        if (fuUrl == null) {
+            throw YzException(0, "请设置X1服务器地址")
+        }
+
+        return fuUrl!!
+    }
+
+    @Throws(YzException::class)
+    @JvmStatic
+    fun getjkUrl(): String {
+        if (jkUrl == null) {
+            throw YzException(0, "请设置金康服务器地址")
+        }
+
+        return jkUrl!!
+    }
+
+    @Throws(YzException::class)
+    @JvmStatic
+    fun getOldUrl(): String {
+        if (oldfUrl == null) {
+            throw YzException(0, "请设置二维火服务器地址")
+        }
+        return oldfUrl!!
+    }
+
+    @Throws(YzException::class)
+    @JvmStatic
+    fun getStatisticaUrl(): String {
+        if (statisticalUrl == null) {
+            throw YzException(0, "请设置服务器地址")
+        }
+
+        return statisticalUrl!!
+    }
+
+    @Throws(YzException::class)
+    @JvmStatic
+    fun getShopInfoUrls(): String {
+        if (shopInfoUrl == null) {
+            throw YzException(0, "请设置服务器地址")
+        }
+
+        return shopInfoUrl!!
+    }
+
+    @Throws(YzException::class)
+    @JvmStatic
+    fun getBaseInfoUrls(): String {
+        if (baseInfoUrl == null) {
+            throw YzException(0, "请设置服务器地址")
+        }
+
+        return baseInfoUrl!!
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity
+
+import android.content.SharedPreferences
+import com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter.AccountPresenter
+
+internal class WechatPayNameEditor(private val data: String) : (SharedPreferences.Editor) -> Unit {
+    override fun invoke(editor: SharedPreferences.Editor) {
+        editor.putString("ed_wechat_pay_name", data)
+        // The id comes from the first KINDPAY_List entry named data; a missing match writes null,
+        // removing the key.
+        editor.putString("ed_wechat_pay_name_v", AccountPresenter.KINDPAY_List.find {
+            it.data.name == data
+        }?.data?.id)
+    }
+}
