@@ -43,7 +43,7 @@ class BaseKuanyiRemoteManager {
                 .build()
     }
 
-    fun <T> createService(clazz: Class<T>): T {
+    fun <T : Any> createService(clazz: Class<T>): T {
         // Each call on the proxy goes to the same-named method, with the same parameter types, on
         // the cached Retrofit implementation.
         return Proxy.newProxyInstance(clazz.classLoader, arrayOf<Class<*>>(clazz)) { _, method, args ->
@@ -92,7 +92,7 @@ class BaseKuanyiRemoteManager {
 
     }
 
-    private fun <T> getRemoteService(clazz: Class<T>): T {
+    private fun <T : Any> getRemoteService(clazz: Class<T>): T {
         // The cache is keyed by canonical name. Anonymous or local classes have none and fail
         // here.
         var o = serviceMap[clazz.canonicalName!!]

@@ -8,8 +8,13 @@ object EnvironmentConfig {
     @JvmStatic
     var testUrl: String? = null
 
-    @JvmStatic
+    @JvmField
     var productionUrl: String? = null
+
+    @JvmStatic
+    fun setProductionUrl(url: String?) {
+        productionUrl = url
+    }
 
     @JvmStatic
     var environment: Int = ENVIRONMENT_TEST
@@ -26,8 +31,11 @@ object EnvironmentConfig {
     val isProduction: Boolean
         get() = environment == ENVIRONMENT_PRODUCTION
 
-    @JvmStatic
+    @JvmField
     var appLog: Boolean = false
+
+    @JvmStatic
+    fun getAppLog() = appLog
 }
 
 const val ENVIRONMENT_TEST = 0;

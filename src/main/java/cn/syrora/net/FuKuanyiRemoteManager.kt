@@ -52,7 +52,7 @@ class FuKuanyiRemoteManager {
      * Returns a proxy that forwards each call to the Retrofit implementation of clazz, which is
      * created on the first call rather than here.
      */
-    fun <T> createService(clazz: Class<T>): T {
+    fun <T : Any> createService(clazz: Class<T>): T {
         val service = Proxy.newProxyInstance(
             clazz.classLoader,
             arrayOf(clazz),
@@ -127,7 +127,7 @@ class FuKuanyiRemoteManager {
      * Keeps one Retrofit implementation per interface, keyed by canonical name. An interface
      * without a canonical name, such as a local or anonymous one, throws here.
      */
-    private fun <T> getRemoteService(clazz: Class<T>): T {
+    private fun <T : Any> getRemoteService(clazz: Class<T>): T {
         var service = serviceMap[clazz.canonicalName!!] as T?
         if (service == null) {
             service = retrofit.create(clazz)

@@ -53,7 +53,7 @@ class JKRemoteManager {
      * Returns a proxy that forwards each call to the Retrofit implementation of clazz, which is
      * created lazily on the first call.
      */
-    fun <T> createService(clazz: Class<T>): T {
+    fun <T : Any> createService(clazz: Class<T>): T {
         val service = Proxy.newProxyInstance(
             clazz.classLoader,
             arrayOf(clazz),
@@ -127,7 +127,7 @@ class JKRemoteManager {
      * Caches one Retrofit implementation per canonical name. A local or anonymous interface has no
      * canonical name and throws here.
      */
-    private fun <T> getRemoteService(clazz: Class<T>): T {
+    private fun <T : Any> getRemoteService(clazz: Class<T>): T {
         var service = serviceMap[clazz.canonicalName!!] as T?
         if (service == null) {
             service = retrofit.create(clazz)

@@ -17,25 +17,25 @@ object KuanyiEnvironmentConfig {
     @JvmStatic
     var testUrl: String? = null
 
-    @JvmStatic
+    @JvmField
     var productionUrl: String? = "https://x3.service.example"
     //fu
-    @JvmStatic
+    @JvmField
     var fuUrl: String? = "http://fu.service.example"
     //  jin kang
-    @JvmStatic
-    var jkUrl: String? = "http://203.0.113.10:8001/"
+    @JvmField
+    var jkUrl: String? = JK_URL
 
-    @JvmStatic
+    @JvmField
     var appLog: Boolean = true
     //二维火
     @JvmStatic
     var oldfUrl: String? = "http://api1.tunnel.example"
-    @JvmStatic
+    @JvmField
     var statisticalUrl: String? = "http://wm.service.example"
-    @JvmStatic
+    @JvmField
     var shopInfoUrl: String? = "https://webapi.service.example"
-    @JvmStatic
+    @JvmField
     var baseInfoUrl: String? = "http://api2.tunnel.example/8888/"
 
 
@@ -73,7 +73,7 @@ object KuanyiEnvironmentConfig {
             throw YzException(0, "请设置金康服务器地址")
         }
 
-        return jkUrl!!
+        return getJkUrl()!!
     }
 
     @Throws(YzException::class)
@@ -115,4 +115,24 @@ object KuanyiEnvironmentConfig {
         return baseInfoUrl!!
     }
 
+
+    // Kotlin callers use these accessor forms.
+    @JvmStatic fun getProductionUrl() = productionUrl
+    @JvmStatic fun setProductionUrl(url: String?) { productionUrl = url }
+    @JvmStatic fun getFuUrl() = fuUrl
+    @JvmStatic fun setFuUrl(url: String?) { fuUrl = url }
+    @JvmStatic fun getStatisticalUrl() = statisticalUrl
+    @JvmStatic fun setStatisticalUrl(url: String?) { statisticalUrl = url }
+    @JvmStatic fun getShopInfoUrl() = shopInfoUrl
+    @JvmStatic fun setShopInfoUrl(url: String?) { shopInfoUrl = url }
+    @JvmStatic fun getBaseInfoUrl() = baseInfoUrl
+    @JvmStatic fun getAppLog() = appLog
+
+    /**
+     * The jk server is a setting: the system property "jk.url" when set, else jkUrl.
+     */
+    @JvmStatic fun getJkUrl(): String? = if (jkUrl == JK_URL) System.getProperty("jk.url", JK_URL) else jkUrl
 }
+
+/** Default jk server address */
+const val JK_URL = "http://203.0.113.10:8001/"

@@ -57,7 +57,7 @@ class OldKuanyiRemoteManager {
      * 1、可以根据在参数中传入的类来创建不同的代理 (面向接口编程是程序抽象的体现)
      * 2、代理如果要实现多态，必须有些抽象来统一，而这些抽象就是要代理的接口所定义的
      */
-    fun <T> createService(clazz: Class<T>): T {
+    fun <T : Any> createService(clazz: Class<T>): T {
 
         // Each call builds a new proxy, but the Retrofit service behind it is cached per
         // interface.
@@ -139,7 +139,7 @@ class OldKuanyiRemoteManager {
      * 使用 HashMap<String, Any> 避免多态问题导致多次创建相同服务接口
      */
     @Suppress("UNCHECKED_CAST")
-    private fun <T> getRemoteService(clazz: Class<T>): T {
+    private fun <T : Any> getRemoteService(clazz: Class<T>): T {
         // The cache is keyed by canonical name, so an interface without one (local or anonymous)
         // fails here.
         var service = serviceMap[clazz.canonicalName!!]

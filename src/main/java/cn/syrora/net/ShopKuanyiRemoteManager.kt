@@ -46,7 +46,7 @@ class ShopKuanyiRemoteManager {
     /**
      * Returns a proxy of clazz that sends every call to the cached Retrofit service.
      */
-    fun <T> createService(clazz: Class<T>) : T {
+    fun <T : Any> createService(clazz: Class<T>) : T {
         return Proxy.newProxyInstance(
             clazz.classLoader,
             arrayOf(clazz),
@@ -112,7 +112,7 @@ class ShopKuanyiRemoteManager {
             .getMethod(method.name, *method.parameterTypes)
     }
 
-    private fun <T> getRemoteService(clazz: Class<T>) =
+    private fun <T : Any> getRemoteService(clazz: Class<T>) =
         serviceMap.getOrPut(clazz.canonicalName!!) {
             retrofit.create(clazz)
         } as T

@@ -37,7 +37,7 @@ class StatisticalKuanyiRemoteManager {
      */
     private var retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(KuanyiEnvironmentConfig.statisticaUrl)
+            .baseUrl(KuanyiEnvironmentConfig.getStatisticaUrl())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonUtils.gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -47,7 +47,7 @@ class StatisticalKuanyiRemoteManager {
      * Returns a proxy of clazz that forwards every call to the Retrofit service for clazz. Rx
      * return types are subscribed on the io scheduler and observed on the Android main thread.
      */
-    fun <T> createService(clazz: Class<T>) = Proxy.newProxyInstance(
+    fun <T : Any> createService(clazz: Class<T>) = Proxy.newProxyInstance(
             clazz.classLoader,
             arrayOf(clazz),
             object : InvocationHandler {
@@ -93,7 +93,7 @@ class StatisticalKuanyiRemoteManager {
     private fun generateCallMethod(remoteService: Any, method: Method) =
             remoteService.javaClass.getMethod(method.name, *method.parameterTypes)
 
-    private fun <T> generateRemoteService(clazz: Class<T>): T {
+    private fun <T : Any> generateRemoteService(clazz: Class<T>): T {
         // Throws when clazz has no canonical name, such as a local or anonymous class.
         val fullName = clazz.canonicalName!!
         var remoteService = serviceMap[fullName]

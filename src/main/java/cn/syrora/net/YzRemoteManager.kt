@@ -43,7 +43,7 @@ class YzRemoteManager {
      * Each call on the returned proxy is forwarded to the cached Retrofit service for clazz. Rx
      * results run on the io scheduler and are delivered on the Android main thread.
      */
-    fun <T> createService(clazz: Class<T>) = Proxy.newProxyInstance(
+    fun <T : Any> createService(clazz: Class<T>) = Proxy.newProxyInstance(
             clazz.classLoader,
             arrayOf(clazz),
             object : InvocationHandler {
@@ -89,7 +89,7 @@ class YzRemoteManager {
     private fun generateCallMethod(remoteService: Any, method: Method) =
             remoteService.javaClass.getMethod(method.name, *method.parameterTypes)
 
-    private fun <T> generateRemoteService(clazz: Class<T>): T {
+    private fun <T : Any> generateRemoteService(clazz: Class<T>): T {
         // Throws if clazz has no canonical name, such as a local or anonymous class.
         val fullName = clazz.canonicalName!!
         var remoteService = serviceMap[fullName]

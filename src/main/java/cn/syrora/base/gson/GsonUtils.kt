@@ -7,7 +7,10 @@ import java.io.Reader
 import java.lang.reflect.Type
 
 object GsonUtils {
+    @get:JvmName("gsonInstance")
     val gson: Gson by lazy { GsonBuilder().setLenient().create() }
+
+    fun getGson() = gson
     val webSupportedGson: Gson by lazy {
         // The custom map adapter applies only to HashMap<String, Any>; every other type gets
         // Gson's default handling.

@@ -3,7 +3,7 @@ package cn.syrora.base.updateapp
 import android.app.Activity
 
 inline fun Activity.updateApp(updateUrl_: String, map_: HashMap<String, String>, httpManager_: HttpManager,
-                 updateDialogFragmentListener_: IUpdateDialogFragmentListener, init: (UpdateAppManager.Builder.() -> Unit)? = null): UpdateAppManager {
+                 updateDialogFragmentListener_: IUpdateDialogFragmentListener, noinline init: (UpdateAppManager.Builder.() -> Unit)? = null): UpdateAppManager {
     val builder = UpdateAppManager.Builder().apply {
         setActivity(this@updateApp)
         setHttpManager(httpManager_)

@@ -30,15 +30,15 @@ fun EditText.addTextWatcher(watcher: TextChangeListener.() -> Unit) {
     watcher(listener)
 
     this.addTextChangedListener(object : TextWatcher {
-        override fun afterTextChanged(s: Editable?) {
+        override fun afterTextChanged(s: Editable) {
             listener.actionAfterTextChanged?.invoke(s)
         }
 
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             listener.actionBeforeTextChanged?.invoke(s, start, count, after)
         }
 
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             listener.actionOnTextChanged?.invoke(s, start, before, count)
         }
     })

@@ -47,7 +47,10 @@ object KunayiOkHttpClientProvider {
      * Every client built here shares this map and reads it on each request. Entries put here later
      * apply to calls made afterwards. Access is not synchronized.
      */
+    @JvmField
     val headers = HashMap<String, String>()
+
+    fun getHeaders() = headers
 
     fun providerOkHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()

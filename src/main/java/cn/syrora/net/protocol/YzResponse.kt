@@ -15,4 +15,7 @@ class YzResponse<T>(
         ,errcode: String = ""
         ,errmsg: String = ""
 ): IResponse(code, errorCode, message,
-             errcode, errmsg) {}
+             errcode, errmsg) {
+    /** A response carrying only a message, as the client's error interceptors build it */
+    constructor(msg: String) : this(message = msg)
+}
