@@ -58,28 +58,28 @@ abstract class BaseToolbarActivity<T : BasePresenter<*>> : BaseActivity<T>() {
 
     fun setappleiheicolor() {
         toolbar.setBackgroundColor(Color.parseColor("#232424"))
-        toolbar.setTitletextColor(Color.parseColor("#FFFFFF"))
-        toolbar.setNavigationUpMenuColor(Color.parseColor("#FFFFFF"))
-        toolbar.setToolbarDividerColor(Color.parseColor("#232424"))
+        toolbar.titletextColor = Color.parseColor("#FFFFFF")
+        toolbar.navigationUpMenuColor = Color.parseColor("#FFFFFF")
+        toolbar.toolbarDividerColor = Color.parseColor("#232424")
     }
 
     fun settitletextColor(ints: Int) {
-        toolbar.setTitletextColor(ints)
+        toolbar.titletextColor = ints
     }
 
     fun setnavigationUpMenuColor(ints: Int) {
-        toolbar.setNavigationUpMenuColor(ints)
+        toolbar.navigationUpMenuColor = ints
     }
 
     fun settoolbarDividerColor(ints: Int) {
-        toolbar.setToolbarDividerColor(ints)
+        toolbar.toolbarDividerColor = ints
     }
 
     /**
      * 设置工具栏菜单
      */
     fun setMenu(menu: CharSequence?,enable:Boolean=false, action: () -> Unit) {
-        toolbar.setMenu(menu)
+        toolbar.menu = menu
         val toolbarMenu: Button = toolbar.findViewById(R.id.toolbarMenu)
         // The menu button starts disabled unless enable is true.
         toolbarMenu.isEnabled = enable
@@ -87,7 +87,7 @@ abstract class BaseToolbarActivity<T : BasePresenter<*>> : BaseActivity<T>() {
     }
 
     fun setNavImage(i:Int, action: () -> Unit) {
-        toolbar.setNavImage(i);
+        toolbar.navImage = i
         toolbar.setOnNavigationImage(action)
         // The same action is also bound to menu clicks, replacing any action set by setMenu.
         toolbar.setOnMenuClick(action)
@@ -96,7 +96,7 @@ abstract class BaseToolbarActivity<T : BasePresenter<*>> : BaseActivity<T>() {
      * 设置工具栏菜单
      */
     fun setMenu(menu: CharSequence?) {
-        toolbar.setMenu(menu)
+        toolbar.menu = menu
     }
 
     /**

@@ -140,7 +140,7 @@ class FuKuanyiRemoteManager {
         /**
          * lazy is synchronized by default, so only one instance is built.
          */
-        private val instance: FuKuanyiRemoteManager by lazy { FuKuanyiRemoteManager() }
+        @get:JvmName("lazyInstance") val instance: FuKuanyiRemoteManager by lazy { FuKuanyiRemoteManager() }
 
         @JvmStatic
         fun getInstance(): FuKuanyiRemoteManager {

@@ -138,7 +138,7 @@ class JKRemoteManager {
 
     companion object {
         // 单例
-        private val instance: JKRemoteManager by lazy { JKRemoteManager() }
+        @get:JvmName("lazyInstance") private val instance: JKRemoteManager by lazy { JKRemoteManager() }
 
         /**
          * The lazy delegate is synchronized, so only one instance is built.

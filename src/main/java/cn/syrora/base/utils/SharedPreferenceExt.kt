@@ -17,7 +17,7 @@ fun getSharedPreference(context: Context): SharedPreferences =
 fun Context.getSharedPreference(): SharedPreferences = getSharedPreference(this)
 
 val Context.sharedPreference: SharedPreferences
-    get() = getSharedPreference(this)
+    @JvmName("sharedPreferenceValue") get() = getSharedPreference(this)
 
 /**
  * Runs [action] on one editor, given both as receiver and as argument, then applies it.
@@ -31,6 +31,7 @@ fun SharedPreferences.edit(action: SharedPreferences.Editor.(SharedPreferences.E
 /**
  * The same for an editing function held as a value, e.g. an object implementing (Editor) -> Unit.
  */
+@JvmName("editWith")
 fun <F : (SharedPreferences.Editor) -> Unit> SharedPreferences.edit(action: F) {
     val editor = edit()
     action(editor)
