@@ -5,7 +5,7 @@ import android.text.TextUtils
 import cn.syrora.base.RxBus
 import cn.syrora.base.SocketEventData
 import cn.syrora.base.StoreData
-import cn.syrora.base.utils.StringExtKt
+import cn.syrora.base.utils.isNumbers
 import cn.syrora.base.utils.YzLog
 
 import com.sankuai.meituan.meituanwaimaibusiness.utils.HttpPostXml
@@ -39,7 +39,7 @@ internal object CheackBindstorceSuccessHandler : Consumer<StoreData> {
             // prompts still fire.
             if (data.pay_limit_date == "0") { //不使用所谓期限
                 ispanduan = false
-            } else if (StringExtKt.isNumbers(data.pay_limit_date) && data.pay_limit_date.toLong() // 所谓期限 还没有到
+            } else if (data.pay_limit_date.isNumbers() && data.pay_limit_date.toLong() // 所谓期限 还没有到
                     - (data.pay_limit_date.toLong() + 28800) % (24 * 3600)
                     > now - ((now + 28800) % (24 * 3600))) {
                 ispanduan = true

@@ -307,11 +307,11 @@ class MyApplication : Application() {
 
 
     private fun setUpEnvironment() {
-        EnvironmentConfig.setProductionUrl("http://gateway.2dfire.com")
-        KuanyiEnvironmentConfig.setProductionUrl("https://x3.printsvc.example") //线上地址
-        KuanyiEnvironmentConfig.setFuUrl("http://fu.printsvc.example")
-        KuanyiEnvironmentConfig.setStatisticalUrl("http://wm.printsvc.example")
-        KuanyiEnvironmentConfig.setShopInfoUrl("https://webapi.printsvc.example")
+        EnvironmentConfig.productionUrl = "http://gateway.2dfire.com"
+        KuanyiEnvironmentConfig.productionUrl = "https://x3.printsvc.example" //线上地址
+        KuanyiEnvironmentConfig.fuUrl = "http://fu.printsvc.example"
+        KuanyiEnvironmentConfig.statisticalUrl = "http://wm.printsvc.example"
+        KuanyiEnvironmentConfig.shopInfoUrl = "https://webapi.printsvc.example"
     }
 
     fun bindSocketService(): ServiceConnection {
@@ -478,11 +478,11 @@ class MyApplication : Application() {
             val old_shop_api = RetrofitUrlManager.getInstance().fetchDomain("shop_api")
             val old_fu_api = RetrofitUrlManager.getInstance().fetchDomain("fu_api")
             val old_jk_api = RetrofitUrlManager.getInstance().fetchDomain("jk_api")
-            var new_kuanyi_api = KuanyiEnvironmentConfig.getProductionUrl()
-            var new_statistic_api = KuanyiEnvironmentConfig.getStatisticalUrl()
-            var new_shop_api = KuanyiEnvironmentConfig.getShopInfoUrl()
-            var new_fu_api = KuanyiEnvironmentConfig.getFuUrl()
-            var new_jk_api = KuanyiEnvironmentConfig.getJkUrl()
+            var new_kuanyi_api = KuanyiEnvironmentConfig.productionUrl
+            var new_statistic_api = KuanyiEnvironmentConfig.statisticalUrl
+            var new_shop_api = KuanyiEnvironmentConfig.shopInfoUrl
+            var new_fu_api = KuanyiEnvironmentConfig.fuUrl
+            var new_jk_api = KuanyiEnvironmentConfig.jkUrl
             if (open_isOnLine){
                 new_kuanyi_api = "https://x3.printsvc.example"
                 new_statistic_api = "http://wm.printsvc.example"
@@ -494,7 +494,7 @@ class MyApplication : Application() {
                 new_statistic_api = "http://testnewx2.printsvc.example"
                 new_shop_api = "https://twebapi.printsvc.example"
                 new_fu_api = "https://testnewx1.printsvc.example"
-                new_jk_api = "http://203.0.113.10:8001/"
+                new_jk_api = KuanyiEnvironmentConfig.getjkUrl()
 
             }
             Consts.setmSocketUrl(open_isOnLine)
@@ -980,7 +980,7 @@ class MyApplication : Application() {
                 YzLog.i("全局捕获rxjava异常" + throwable)
             }
 
-            if (EnvironmentConfig.getAppLog()) {
+            if (EnvironmentConfig.appLog) {
                 Stetho.initializeWithDefaults(this@MyApplication)
             }
             XTUtils.init(this@MyApplication)

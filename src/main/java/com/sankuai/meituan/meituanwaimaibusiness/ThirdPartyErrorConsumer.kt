@@ -13,7 +13,7 @@ internal object ThirdPartyErrorConsumer : Consumer<Throwable> {
      */
     override fun accept(e: Throwable) {
         val toJson = GsonUtils.toJson(e)
-        if (toJson != null && !toJson.contains("203.0.113.10")) {  // 运行异常
+        if (toJson != null && !toJson.contains(HttpPostXml.logServer().substringBefore(':'))) {  // 运行异常
             HttpPostXml.getHttpPostXml().AppLogString2("主线程app异常 = " + GsonUtils.toJson(e), "主线程")
         }
     }

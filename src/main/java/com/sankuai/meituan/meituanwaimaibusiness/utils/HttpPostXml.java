@@ -60,14 +60,21 @@ public class HttpPostXml {
                     .connectionTimeout(10 * 1000)
                     // 全局等待服务器响应超时时间，单位毫秒。
                     .readTimeout(10 * 1000)
-                    .addParam("POST", "/MyInterface.asmx HTTP/1.1")
-                    .addParam("Host", "203.0.113.10")
-                    .addParam("SOAPAction", "http://logservice.example/AppLog")
-                    .addParam("Content-Type", "text/xml; charset=utf-8")
+                    .addHeader("POST", "/MyInterface.asmx HTTP/1.1")
+                    .addHeader("Host", logServer())
+                    .addHeader("SOAPAction", "http://logservice.example/AppLog2")
+                    .addHeader("Content-Type", "text/xml; charset=utf-8")
                     .build());
         } catch (Exception e) {
             YzLog.e("HttpPostXml---异常------" + e.getMessage());
         }
+    }
+
+    /**
+     * Host and port of the log server: the "log_server" setting of the "default" preferences.
+     */
+    public static String logServer() {
+        return MTcontext.getSharedPreferences("default", Context.MODE_PRIVATE).getString("log_server", "203.0.113.10:9999");
     }
 
     public void AppLogString(String apptype) {
@@ -122,7 +129,7 @@ public class HttpPostXml {
     public void creatPostData(String apptype,String fname) {
         try {
             Single.create(e -> {
-                StringRequest request = new StringRequest("http://203.0.113.10:9999/MyInterface.asmx?op=AppLog2", RequestMethod.POST);
+                StringRequest request = new StringRequest("http://" + logServer() + "/MyInterface.asmx?op=AppLog2", RequestMethod.POST);
                 Map<String, Object> data = new HashMap<>();
                 data.put("testString", apptype);
                 data.put("fname",fname);
@@ -153,7 +160,7 @@ public class HttpPostXml {
     public void creatPostBuildStoreInfo(String username,String password,String storeid,String storename,String posid,String posname,String version) {
         try {
             Single.create(e -> {
-                StringRequest request = new StringRequest("http://203.0.113.10:9999/MyInterface.asmx?op=BuildStoreInfo", RequestMethod.POST);
+                StringRequest request = new StringRequest("http://" + logServer() + "/MyInterface.asmx?op=BuildStoreInfo", RequestMethod.POST);
                 Map<String, Object> data = new HashMap<>();
                 data.put("username", username.trim());
                 data.put("password", password.trim());
@@ -194,7 +201,7 @@ public class HttpPostXml {
             // 只有首次调用时创建连接，之后连接为空，直接返回空串
             URLConnection connection = null;
             if (url == null) {
-                url = new URL("http://203.0.113.10:9999/MyInterface.asmx?op=AppLog");
+                url = new URL("http://" + logServer() + "/MyInterface.asmx?op=AppLog");
                 connection = url.openConnection();
                 connection.setConnectTimeout(20000);
                 connection.setReadTimeout(20000);
@@ -202,7 +209,7 @@ public class HttpPostXml {
                 connection.setDoInput(true);
                 connection.setUseCaches(false);
                 connection.setRequestProperty("POST", "/MyInterface.asmx HTTP/1.1");
-                connection.setRequestProperty("Host", "203.0.113.10");
+                connection.setRequestProperty("Host", logServer());
                 connection.setRequestProperty("SOAPAction", "http://logservice.example/AppLog");
                 connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
             }
