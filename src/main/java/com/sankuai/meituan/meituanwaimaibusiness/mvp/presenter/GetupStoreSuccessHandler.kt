@@ -14,7 +14,7 @@ internal class GetupStoreSuccessHandler(private val baseStoreId: String,private 
      * Logs the reply locally and remotely with both store ids. The reply is not checked and
      * nothing is shown.
      */
-    override fun accept(msg: String?) {
+    override fun accept(msg: String) {
         YzLog.e("--GetupStore--doOnSuccess-----base_store_id-${baseStoreId}ewh_store_id：${ewhStoreId}${GsonUtils.toJson(msg)}")
         HttpPostXml.getHttpPostXml().AppLogString("GetupStore| 上报店铺绑定编码成功"+ GsonUtils.toJson(msg)+"  款易店铺编码："+baseStoreId+" 二维火编码："+ewhStoreId)
 

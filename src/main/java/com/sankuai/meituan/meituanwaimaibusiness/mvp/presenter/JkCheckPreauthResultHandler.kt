@@ -16,7 +16,7 @@ internal class JkCheckPreauthResultHandler(
 ) : Consumer<String> {
     override fun accept(t: String) {
         HttpPostXml.getHttpPostXml().AppLogString(
-            "金康上报操作getcheckpreauthcode|激活 " + t + "  返回" + GsonUtils.toJson(
+            "金康上报操作getcheckpreauthcode|激活 " + t + "  返回" + GsonUtils.toJsonOrNull(
                 activateInfoResponse.element
             )
         )

@@ -19,7 +19,7 @@ interface OrderContract {
         fun getOrderList(
             pagecount: Int,
             total_counts: Int,
-            orderList: MutableList<OrderVM>
+            orderList: List<OrderVM>
         )
     }
 

@@ -42,7 +42,7 @@ class OrderPresenter(
     override fun getStatisticalOrderList(req: KuanyiOrderRequest) {
         // Secret comes from the "appsecret" shared preference. It is null when the application or
         // preferences are unavailable, and "" when the key is absent.
-        req.secrectKey = MyApplication.getMyApplication()?.applicationContext?.let {
+        req.secrectKey = MyApplication.myApplication?.applicationContext?.let {
             it.getSharedPreference()?.getString("appsecret", "")
         }
         // The subscription is added to the presenter's disposable so it can be disposed along with
@@ -76,7 +76,7 @@ class OrderPresenter(
     override fun getfuOrderyList(req: fuKuanyiOrderRequest) {
         // Same secret lookup as the statistics request. reqLogJson later masks this value in every
         // log line.
-        req.secrectKey = MyApplication.getMyApplication()?.applicationContext?.let {
+        req.secrectKey = MyApplication.myApplication?.applicationContext?.let {
             it.getSharedPreference()?.getString("appsecret", "")
         }
         try{
