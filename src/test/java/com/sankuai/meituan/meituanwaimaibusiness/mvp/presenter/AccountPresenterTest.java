@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,8 @@ public class AccountPresenterTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-            requests.add(exchange.getRequestURI().getPath() + "?" + URLDecoder.decode(body, "UTF-8"));
+            String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/pos/")) requests.add(path + "?" + URLDecoder.decode(body, "UTF-8"));
             byte[] out = reply.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
             exchange.sendResponseHeaders(200, out.length);
@@ -49,7 +51,10 @@ public class AccountPresenterTest {
             exchange.close();
         });
         server.start();
-        RetrofitUrlManager.getInstance().putDomain("shop_api", "http://127.0.0.1:" + server.getAddress().getPort());
+        String address = "127.0.0.1:" + server.getAddress().getPort();
+        RetrofitUrlManager.getInstance().putDomain("shop_api", "http://" + address);
+        RuntimeEnvironment.getApplication().getSharedPreferences("default", Context.MODE_PRIVATE)
+                .edit().putString("log_server", address).commit();
         AccountPresenter.init(RuntimeEnvironment.getApplication(), new CompositeDisposable(), null);
         AccountPresenter.setApp_id("appid-1");
         AccountPresenter.setSecretkeys("secret-1");
