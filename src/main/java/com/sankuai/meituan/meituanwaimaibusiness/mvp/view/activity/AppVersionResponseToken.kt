@@ -5,4 +5,8 @@ import cn.syrora.net.protocol.YzResponse
 import com.google.gson.reflect.TypeToken
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.model.response.AppVersion
 
-class AppVersionResponseToken : TypeToken<YzResponse<AppVersion>>()
+/**
+ * Subclassing TypeToken keeps the generic YzResponse<AppVersion> type available to Gson at
+ * runtime.
+ */
+internal class AppVersionResponseToken : TypeToken<YzResponse<AppVersion>>()

@@ -11,6 +11,9 @@ import io.reactivex.functions.Consumer
 
 import kotlin.jvm.internal.Ref
 
+/** The name SaveSettingsClickListener calls this consumer by. */
+internal typealias ElUpdateSuccessConsumer = ElemeSuccessConsumer
+
 /**
  * The three values are held in IntRef boxes, so they are read when accept runs, not at
  * construction.
@@ -19,6 +22,11 @@ internal class ElemeSuccessConsumer(val parent: SettingActivityInitViews12
                                     , val callriderb: Ref.IntRef
                                     , val calltimeb: Ref.IntRef
                                     , val advancetimeb: Ref.IntRef) : Consumer<String> {
+
+    /** The values as SaveSettingsClickListener passes them. */
+    constructor(parent: SettingActivityInitViews12, callriderb: Int, calltimeb: Int, advancetimeb: Int)
+            : this(parent, Ref.IntRef().apply { element = callriderb }, Ref.IntRef().apply { element = calltimeb },
+                   Ref.IntRef().apply { element = advancetimeb })
 
     override fun accept(updateStoreInfosDTO: String) {
         HttpPostXml.getHttpPostXml()

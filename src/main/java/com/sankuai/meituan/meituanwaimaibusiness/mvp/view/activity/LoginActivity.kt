@@ -48,7 +48,7 @@ import java.util.Date
 class LoginActivity: BaseActivity<NonePresenter>() {
     var app_Secret: String? = null
 
-    private var qrDialogFragment: QrDialogFragment? =null
+    var qrDialogFragment: QrDialogFragment? =null
 
     override fun setContentLayout(): Int = R.layout.activity_login
 
@@ -83,7 +83,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
             }
 
 
-            if (EnvironmentConfig.getAppLog())
+            if (EnvironmentConfig.appLog)
             {
                 isOnLine =  getSharedPreference(this).getBoolean("isOnLine", false)
             }
@@ -123,7 +123,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
 
             pos_pws.setText(Editable.Factory.getInstance().newEditable(getSharedPreference(this).getString("login_pos_psw", "")))
 
-            if (EnvironmentConfig.getAppLog()) {
+            if (EnvironmentConfig.appLog) {
                 //test
                 sb_isOnLine.visibility = View.VISIBLE
                 tv_isOnLine.visibility = View.VISIBLE
@@ -167,7 +167,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
                 }
             }
 
-            if (EnvironmentConfig.getAppLog()) {
+            if (EnvironmentConfig.appLog) {
                 ed_login_psw.setText(Editable.Factory.getInstance().newEditable("900082"))
                 pos_login_ip.setText(Editable.Factory.getInstance().newEditable("13900000000"))
                 pos_login_user.setText(Editable.Factory.getInstance().newEditable("YOUR_PASSWORD"))
@@ -540,18 +540,9 @@ class LoginActivity: BaseActivity<NonePresenter>() {
                         try {
                             if (data != null) {
 
-                                MyApplication.socketService!!.setConfig(data)
-
-                                val ipaddress = data.getIpAddress()
-
-                                if (TextUtils.isEmpty(ipaddress)) {
-                                    HttpPostXml.getHttpPostXml().AppLogString("登录获取ip地址为空" )
-                                    dismissProgressDialog()
-                                    return@doOnSuccess
-                                }
-                                showToastMessage("正在连接历史记录，稍等……")
-
-                                loginkunayi(data.getPhone()!!, data.getStoreid()!!, app_Secret!!)
+                                // The reply is the posLogin JSON (YzResponse<LoginData>): LoginConsumer
+                                // parses it, keeps the secret and starts the socket login.
+                                LoginConsumer(this, login_stoire).accept(data)
                             } else {
                                 showToastMessage("登录后台失败，请重新登录")
                                 dismissProgressDialog()
@@ -875,7 +866,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
     override fun onResume() {
         super.onResume()
         val isConnect = NewXTUtils.ISCONNECT
-        if (!EnvironmentConfig.getAppLog()) {
+        if (!EnvironmentConfig.appLog) {
             val phone_psw = getSharedPreference(this).getString("phone_psw", "")
             val login_storie = getSharedPreference(this).getString("login_storie", "")
             val phone_login = getSharedPreference(this).getString("phone_login", "")

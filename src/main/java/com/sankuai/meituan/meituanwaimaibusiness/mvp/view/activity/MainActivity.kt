@@ -240,7 +240,7 @@ class MainActivity : BaseActivity<NonePresenter>(), CallBackLinster {
 
 
             // When "isOnLine" was never stored, the default of true is used.
-            MyApplication.ApiEnvironment = isOnLine!!
+            MyApplication.setApiEnvironment(isOnLine!!)
 
 
             AccountPresenter.app_id = login_appid
@@ -605,7 +605,7 @@ class MainActivity : BaseActivity<NonePresenter>(), CallBackLinster {
         super.onResume()
 
         // The socket service reconnects on every resume. A null service is skipped.
-        var socketService = MyApplication.getSocketService()
+        var socketService = MyApplication.socketService
         socketService?.apply {
             connection()
         }
@@ -637,7 +637,7 @@ class MainActivity : BaseActivity<NonePresenter>(), CallBackLinster {
 
     private fun initHomePager(storeid: String) {
         try {
-            val fragments: List<BaseFragment> = listOf(
+            val fragments: List<BaseFragment<*>> = listOf(
                 OrderHomeFragment.newInstance(storeid),
                 AppletDataFragment.newInstance(storeid),
                 AppletMeFragment.newInstance(storeid)

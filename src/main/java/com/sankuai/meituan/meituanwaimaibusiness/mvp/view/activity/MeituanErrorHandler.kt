@@ -7,6 +7,9 @@ import cn.syrora.base.utils.YzLog
 
 import com.sankuai.meituan.meituanwaimaibusiness.utils.HttpPostXml
 
+/** The name SaveSettingsClickListener calls this handler by. */
+internal typealias MtUpdateErrorHandler = MeituanErrorHandler
+
 /**
  * Failure callback for the Meituan binding. Only message reaches the local log; value and error
  * are not used. The remote log carries loginAppid and the serialized view.

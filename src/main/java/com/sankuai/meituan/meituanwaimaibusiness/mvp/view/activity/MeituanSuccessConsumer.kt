@@ -11,11 +11,19 @@ import io.reactivex.functions.Consumer
 
 import kotlin.jvm.internal.Ref
 
+/** The name SaveSettingsClickListener calls this consumer by. */
+internal typealias MtUpdateSuccessConsumer = MeituanSuccessConsumer
+
 /**
  * The three values are held in IntRef boxes, so they are read when accept runs, not when this
  * consumer is built.
  */
 internal class MeituanSuccessConsumer(val parent: SettingActivityInitViews12, val callrider: Ref.IntRef, val calltime: Ref.IntRef, val advancetime: Ref.IntRef) : Consumer<String> {
+
+    /** The values as SaveSettingsClickListener passes them. */
+    constructor(parent: SettingActivityInitViews12, callrider: Int, calltime: Int, advancetime: Int)
+            : this(parent, Ref.IntRef().apply { element = callrider }, Ref.IntRef().apply { element = calltime },
+                   Ref.IntRef().apply { element = advancetime })
 
     override fun accept(updateStoreInfosDTO: String) {
         HttpPostXml.getHttpPostXml()

@@ -17,13 +17,16 @@ import com.sankuai.meituan.meituanwaimaibusiness.mvp.model.datasource.ShopHuoRep
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter.AccountPresenter
 import com.sankuai.meituan.meituanwaimaibusiness.utils.HttpPostXml
 
+/** The settings screen's save handler, named by its helpers after the screen's init step. */
+internal typealias SettingActivityInitViews12 = SaveSettingsClickListener
+
 /**
  * Validates the interval inputs, saves the settings and pushes changed
  * auto-call rider options of the mt and el platforms to the server.
  */
 internal class SaveSettingsClickListener(
-        private val activity: SettingActivity,
-        private val loginAppid: String
+        val activity: SettingActivity,
+        val loginAppid: String
 ) : View.OnClickListener {
 
     /**
@@ -96,12 +99,12 @@ internal class SaveSettingsClickListener(
             // Text that fails isNumbers falls back to "0" here and to "50" for the advance time.
             // The parseInt calls therefore get either the default or text that passed isNumbers.
             var undelivery = "0"
-            if (isNumbers(activity.findViewById<ClearEditText>(R.id.mt_hujiao_time).text.toString())) {
+            if (activity.findViewById<ClearEditText>(R.id.mt_hujiao_time).text.toString().isNumbers()) {
                 undelivery = activity.findViewById<ClearEditText>(R.id.mt_hujiao_time).text.toString()
             }
             callrider = Integer.parseInt(undelivery)
             var advance = "50"
-            if (isNumbers(activity.findViewById<ClearEditText>(R.id.mt_psong_time).text.toString())) {
+            if (activity.findViewById<ClearEditText>(R.id.mt_psong_time).text.toString().isNumbers()) {
                 advance = activity.findViewById<ClearEditText>(R.id.mt_psong_time).text.toString()
             }
             calltime = Integer.parseInt(advance)
@@ -131,12 +134,12 @@ internal class SaveSettingsClickListener(
                 elopen = 1
             }
             var elUndelivery = "0"
-            if (isNumbers(activity.findViewById<ClearEditText>(R.id.el_hujiao_time).text.toString())) {
+            if (activity.findViewById<ClearEditText>(R.id.el_hujiao_time).text.toString().isNumbers()) {
                 elUndelivery = activity.findViewById<ClearEditText>(R.id.el_hujiao_time).text.toString()
             }
             elcallrider = Integer.parseInt(elUndelivery)
             var elAdvance = "50"
-            if (isNumbers(activity.findViewById<ClearEditText>(R.id.el_psong_time).text.toString())) {
+            if (activity.findViewById<ClearEditText>(R.id.el_psong_time).text.toString().isNumbers()) {
                 elAdvance = activity.findViewById<ClearEditText>(R.id.el_psong_time).text.toString()
             }
             elcalltime = Integer.parseInt(elAdvance)

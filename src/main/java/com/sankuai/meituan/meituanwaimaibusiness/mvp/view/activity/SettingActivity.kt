@@ -701,7 +701,7 @@ class SettingActivity : BaseToolbarActivity<NonePresenter>(), CallBackLinster {
             list.add((info.data as KuanyiInfo).name)
         }
         SelectionBottomDialog.newInstance(list)
-                .setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String> {
+                .setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String>() {
                     override fun onItemClick(holder: BaseRecViewHolder?, bean: String?, position: Int) {
                         textView.text = bean
                         // sequence is shared by every field that uses this dialog. The next dialog

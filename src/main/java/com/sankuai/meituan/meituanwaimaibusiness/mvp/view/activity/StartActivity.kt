@@ -19,8 +19,8 @@ class StartActivity : BaseActivity<NonePresenter>() {
 
         // Both environment URLs must be set. If either is empty, the user goes to login whatever
         // the token or socket state.
-        if (!TextUtils.isEmpty(KuanyiEnvironmentConfig.getProductionUrl())
-                && !TextUtils.isEmpty(KuanyiEnvironmentConfig.getBaseInfoUrl())
+        if (!TextUtils.isEmpty(KuanyiEnvironmentConfig.productionUrl)
+                && !TextUtils.isEmpty(KuanyiEnvironmentConfig.baseInfoUrl)
         ) {
             // When the stored version differs from 8.2.41, it is recorded and one login is forced,
             // even with a saved appsecret.
