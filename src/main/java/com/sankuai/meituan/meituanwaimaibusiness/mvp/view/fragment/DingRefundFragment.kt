@@ -100,7 +100,7 @@ class DingRefundFragment : BaseFragment<OrderContract.Presenter>(),
     private fun getDingRefundList() {
         if (req != null) {
         showProgressDialog()
-            getPresenter()?.getDingRefundList(req!!)
+            presenter?.getDingRefundList(req!!)
         }
     }
 

@@ -24,6 +24,7 @@ import cn.syrora.base.widget.AlertToast;
 import cn.syrora.base.widget.CheckableImageView;
 import cn.syrora.net.protocol.YzResponse;
 
+import com.google.gson.reflect.TypeToken;
 import com.sankuai.meituan.R;
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.model.datasource.KuanyiRepository;
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter.AccountPresenter;
@@ -159,9 +160,10 @@ public class LinQuLoginDialogFragment extends DialogFragment implements View.OnC
                                    try {
 
                                        // The body is parsed as YzResponse<String>. The TypeToken
-                                       // subclass keeps the generic argument at runtime.
+                                       // subclass keeps the generic argument at runtime; it holds
+                                       // the creating fragment, and Gson reads only the type.
                                        YzResponse<String> yzResponse =
-                                               GsonUtils.fromJson(orderBean, new LinQuLoginDialogFragment$1(this).getType());
+                                               GsonUtils.fromJson(orderBean, new TypeToken<YzResponse<String>>() {}.getType());
 
                                        // getActivity can return null in onCreate if no activity is
                                        // attached yet. In that case the toast falls back to

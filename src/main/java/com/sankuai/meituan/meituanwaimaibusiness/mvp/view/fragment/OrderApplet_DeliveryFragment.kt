@@ -96,7 +96,7 @@ class OrderApplet_DeliveryFragment : BaseFragment<OrderContract.Presenter>(), Or
                 "平台外卖",
                 "小程序").apply {
             SelectionBottomDialog.newInstance(this)
-                    .setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String> {
+                    .setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String>() {
                         override fun onItemClick(holder: BaseRecViewHolder?, p1: String?, position: Int) {
                             req?.let {
                                 // Positions 0 and 1 both send "ps". Any position outside 0..3
@@ -165,7 +165,7 @@ class OrderApplet_DeliveryFragment : BaseFragment<OrderContract.Presenter>(), Or
                 "取消订单",
                 "退款完成").apply {
             SelectionBottomDialog.newInstance(this)
-                    .setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String> {
+                    .setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String>() {
                         override fun onItemClick(holder: BaseRecViewHolder?, p1: String?, position: Int) {
                             // Position 0 clears the status filter. Any other position is sent as
                             // its index string; for example, "已下单" at position 3 sends "3". The

@@ -115,8 +115,8 @@ class OrderApplet_DingFragment : BaseFragment<OrderContract.Presenter>(), OrderC
     }
 
     private fun showOrderSoureList() {
-        SelectionBottomDialog.newInstance(mutableListOf("全部","美团", "饿了么","小程序","百度"))
-            .setOnItemClickListener(object: SimpleAdapter.OnItemClickListener<String> {
+        SelectionBottomDialog.newInstance(arrayListOf("全部","美团", "饿了么","小程序","百度"))
+            .setOnItemClickListener(object: SimpleAdapter.OnItemClickListener<String>() {
                 override fun onItemClick(holder: BaseRecViewHolder?, data: String?, position: Int) {
                     // The codes follow the label order in the list above, and position 0 ("全部")
                     // clears the source filter. Reordering the labels needs the same change here.
@@ -183,8 +183,8 @@ class OrderApplet_DingFragment : BaseFragment<OrderContract.Presenter>(), OrderC
     }
 
     private fun showStatusList() {
-        SelectionBottomDialog.newInstance(mutableListOf("全部","待受理", "下单中","已下单","已拒单","完成","退款中","取消订单","退款完成"))
-            .setOnItemClickListener(object: SimpleAdapter.OnItemClickListener<String> {
+        SelectionBottomDialog.newInstance(arrayListOf("全部","待受理", "下单中","已下单","已拒单","完成","退款中","取消订单","退款完成"))
+            .setOnItemClickListener(object: SimpleAdapter.OnItemClickListener<String>() {
                 override fun onItemClick(holder: BaseRecViewHolder?, data: String?, position: Int) {
                     // The status code sent is the list index, so label order must match the server
                     // codes. Position 0 clears the filter.

@@ -121,7 +121,7 @@ class OrderDingFragment : BaseFragment<OrderContract.Presenter>(), OrderContract
         // which status each label requests. For example, "待受理" at position 1 sends "1".
         SelectionBottomDialog.newInstance(arrayListOf("全部", "待受理","下单中",  "已下单","已拒单",   "完成","退款中","取消订单", "退款完成"))
                 .setOnItemClickListener(object :
-                        SimpleAdapter.OnItemClickListener<String> {
+                        SimpleAdapter.OnItemClickListener<String>() {
                     override fun onItemClick(
                             holder: BaseRecViewHolder?,
                             data: String?,
@@ -156,7 +156,7 @@ class OrderDingFragment : BaseFragment<OrderContract.Presenter>(), OrderContract
 
     // The callback replaces the whole adapter list and updates the labels. For example, pagecoun 3
     // on page 2 shows "共3页" and "第2页".
-    override fun getOrderList(coun: Int, pagecoun: Int, list: MutableList<OrderContract.OrderVM>) {
+    override fun getOrderList(coun: Int, pagecoun: Int, list: List<OrderContract.OrderVM>) {
         hintAll()
         orderDingAdapter?.replaceData(list)
         count = coun

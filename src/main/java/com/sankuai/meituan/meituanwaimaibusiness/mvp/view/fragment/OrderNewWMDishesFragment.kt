@@ -418,7 +418,7 @@ class OrderNewWMDishesFragment : BaseFragment<OrderWMDishesContract.Presenter>()
      * The result goes to whichever adapter is current when it arrives. If a later click or
      * keystroke has already replaced the adapter, the older one never gets this data.
      */
-    override fun getOrderList(list: MutableList<OrderWMDishesContract.OrderWMD>) {
+    override fun getOrderList(list: List<OrderWMDishesContract.OrderWMD>) {
 
         orderAdapter?.replaceData(list)
 

@@ -178,7 +178,7 @@ class OrderTakeFragment : BaseFragment<OrderContract.Presenter>() , OrderContrac
 
     private fun  showOrderSoureList() {
         SelectionBottomDialog.newInstance(arrayListOf("全部", "美团","饿了么", "小程序","百度"))
-            .setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String> {
+            .setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String>() {
                 override fun onItemClick(holder: BaseRecViewHolder?, data: String?, position: Int) {
                    // The codes follow the label order. "全部" at index 0, or any other index, leaves
                    // source null.
@@ -203,7 +203,7 @@ class OrderTakeFragment : BaseFragment<OrderContract.Presenter>() , OrderContrac
     private fun  showStatusList() {
         SelectionBottomDialog.newInstance(arrayListOf("全部","未接单", "已接单","配送中",
             "订单取消", "已完成", "已退款","完成前退款中"))
-    .setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String> {
+    .setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String>() {
             override fun onItemClick(holder: BaseRecViewHolder?, data: String?, position: Int) {
                 // The status sent is the list index as a string, with "全部" at index 0 sending "0";
                 // for example "已接单" at index 2 sends "2". The label order must match what the

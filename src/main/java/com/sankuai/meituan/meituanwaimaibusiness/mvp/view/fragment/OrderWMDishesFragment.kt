@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import cn.syrora.base.BaseFragment
 import cn.syrora.base.utils.YzLog
-import cn.syrora.base.widget.RecyclerView
+import android.support.v7.widget.RecyclerView
 import cn.syrora.base.widget.configLayoutManager
 
 import com.sankuai.meituan.R

@@ -5,6 +5,8 @@ import android.text.TextUtils
 import android.view.View
 
 import cn.syrora.base.BaseFragment
+import cn.syrora.base.adapter.BaseRecViewHolder
+import cn.syrora.base.adapter.SimpleAdapter
 import cn.syrora.base.utils.CommonUtils
 import cn.syrora.base.utils.YzLog
 import cn.syrora.base.widget.configLayoutManager
@@ -70,7 +72,7 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
         }
         // This first load uses order_status "0" and page as set by KuanyiOrderRequest.
         if (req != null) {
-            getPresenter()?.getOrderList(false, req!!)
+            presenter?.getOrderList(false, req!!)
         }
         view!!.tv_page_last.setOnClickListener {
 
@@ -160,7 +162,7 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
             }
             showProgressDialog()
             YzLog.e("显示时间" + req?.time_start + "   " + req?.time_end)
-            getPresenter()?.getOrderList(false, req!!);
+            presenter?.getOrderList(false, req!!);
         }
 
     }
@@ -170,7 +172,8 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
         val list = arrayListOf<CharSequence>(
                 "全部", "美团", "饿了么", "小程序", "百度"
         )
-        SelectionBottomDialog.newInstance(list).setOnItemClickListener { holder, data, position ->
+        SelectionBottomDialog.newInstance(list).setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String>() {
+          override fun onItemClick(holder: BaseRecViewHolder?, data: String?, position: Int) {
             if (req != null) {
                 // Index 0 (全部) clears the source filter by setting it to null.
                 req?.source = when (position) {
@@ -181,10 +184,10 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
                     else -> null
                 }
             }
-            this.sequence = data;
+            this@OrderWMNewFragment.sequence = data;
             tv_order_form_name.text = sequence;
             getOrderList();
-        }.setSelectedItem(sequence).show(activity, "order_staus")
+        }}).setSelectedItem(sequence).show(activity, "order_staus")
 
     }
 
@@ -192,15 +195,16 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
         val list = arrayListOf<CharSequence>(
                 "全部", "未接单", "已接单", "配送中", "订单取消", "已完成", "已退款", "完成前退款中"
         )
-        SelectionBottomDialog.newInstance(list).setOnItemClickListener { holder, data, position ->
+        SelectionBottomDialog.newInstance(list).setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String>() {
+          override fun onItemClick(holder: BaseRecViewHolder?, data: String?, position: Int) {
             if (req != null) {
                 // The order status sent is the list index as a string, so "0" stands for 全部 and
                 // the filter codes follow the list order.
                 req?.setOrder_status(if (position == 0) "0" else if (position == position) position.toString() else null)}
             getOrderList();
-            this.sequence = data;
+            this@OrderWMNewFragment.sequence = data;
             tv_order_status_name.text = sequence;
-        }.setSelectedItem(sequence).show(activity, "order_staus")
+        }}).setSelectedItem(sequence).show(activity, "order_staus")
 
     }
 
@@ -208,7 +212,7 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
      * Called by the presenter with a loaded page. The pagecount stored here is the upper bound the
      * next button checks against.
      */
-    override fun getOrderList(coun: Int, pagecoun: Int, list: MutableList<OrderContract.OrderVM>) {
+    override fun getOrderList(coun: Int, pagecoun: Int, list: List<OrderContract.OrderVM>) {
         hintAll();
         orderTakeAdapter?.replaceData(list)
         this.count = coun;

@@ -314,7 +314,7 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
 
     private fun showStatusList() {
         SelectionBottomDialog.newInstance(arrayListOf("全部", "收银台", "小票", "小程序", "扫码枪", "POS机", "app", "外放接口", "外卖小程序", "卡券购买", "储值充值"))
-                .setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String> {
+                .setOnItemClickListener(object : SimpleAdapter.OnItemClickListener<String>() {
 
                     override fun onItemClick(holder: BaseRecViewHolder?, data: String?, position: Int) {
                         // Position 0 sends "-1". Any other position p sends "p-1", so the second
