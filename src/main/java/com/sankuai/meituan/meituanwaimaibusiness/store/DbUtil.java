@@ -19,6 +19,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.store.kyentity.managemententity
 import com.sankuai.meituan.meituanwaimaibusiness.utils.HttpPostXml;
 import com.sankuai.meituan.meituanwaimaibusiness.utils.YzLog;
 
+import org.greenrobot.greendao.AbstractDao;
+
 import java.util.List;
 
 /**
@@ -69,6 +71,18 @@ public class DbUtil {
 
     private static managemententityDao getManagemententityDao() {
         return DbManager.getDaoSession().getManagemententityDao();
+    }
+
+    /**
+     * A new _id from the current second, moved past ids already taken so two saves within one
+     * second don't share a key.
+     */
+    private static long newId(AbstractDao<?, Long> dao) {
+        long id = Long.parseLong(new KYPublicMethods().times());
+        while (dao.load(id) != null) {
+            id++;
+        }
+        return id;
     }
 
     private DeviceBeanService deviceBeanService;
@@ -290,7 +304,7 @@ public class DbUtil {
             } else {
                 HttpPostXml.getHttpPostXml().AppLogString("--保存单个WMAdvanceOrder预订单---新增为空-- " + socketPrinte.getOrder_id());
 
-                long lons = Long.parseLong(new KYPublicMethods().times());
+                long lons = newId(getWMAdvanceOrderDao());
                 socketPrinte.set_id(lons);
                 getWmAdvanceOrderService().save(socketPrinte);
             }
@@ -333,7 +347,7 @@ public class DbUtil {
     public void deleteWMAdvanceOrderListOverThreeDay() {
         LogUtil.e("--批量删除超过三天的deleteWMAdvanceOrderListOverThreeDay-----");
         try {
-            long tims = System.currentTimeMillis() - 259200L;
+            long tims = System.currentTimeMillis() - 259200000L;
             List<WMAdvanceOrder> wmAdvanceOrders = getWmAdvanceOrderService().queryBuilder().where(WMAdvanceOrderDao.Properties.Time.lt(tims)).list();
             if (wmAdvanceOrders != null && wmAdvanceOrders.size() > 0) {
                 for (WMAdvanceOrder listBean : wmAdvanceOrders) {
@@ -383,7 +397,7 @@ public class DbUtil {
             } else {
                 HttpPostXml.getHttpPostXml().AppLogString("--保存单个SocketPrinter---新增-- " + socketPrinte.getOrder_id());
                 LogUtil.e("--保存单个SocketPrinter---新增--" + socketPrinte.getOrder_id());
-                long lons = Long.parseLong(new KYPublicMethods().times());
+                long lons = newId(getSocketPrinterDao());
                 socketPrinte.set_id(lons);
                 getSocketPrinterService().saveOrUpdate(socketPrinte);
             }
@@ -427,7 +441,7 @@ public class DbUtil {
     public void deleteSocketPrinterListOverThreeDay() {
         LogUtil.e("--批量删除超过三天的SocketPrinter-----");
         try {
-            long tims = System.currentTimeMillis() - 259200L;
+            long tims = System.currentTimeMillis() - 259200000L;
             List<SocketPrinter> SocketPrinters = getSocketPrinterService().queryBuilder().where(SocketPrinterDao.Properties.Time.lt(tims)).list();
             if (SocketPrinters != null && SocketPrinters.size() > 0) {
                 for (SocketPrinter listBean : SocketPrinters) {
@@ -470,7 +484,7 @@ public class DbUtil {
                 HttpPostXml.getHttpPostXml().AppLogString("--保存单个下单失败数据saveAgainPlaceOrder---更新-- " + socketPrinte.getOrder_id());
 
             } else {
-                long lons = Long.parseLong(new KYPublicMethods().times());
+                long lons = newId(getPOSAgainPlaceOrderDao());
                 socketPrinte.set_id(lons);
                 getAgainPlaceOrderService().saveOrUpdate(socketPrinte);
             }
@@ -513,7 +527,7 @@ public class DbUtil {
     public void deletePOSAgainPlaceOrdeThreeDay() {
         LogUtil.e("--批量删除超过三天的deletePOSAgainPlaceOrdeThreeDayy-----");
         try {
-            long tims = System.currentTimeMillis() - 259200L;
+            long tims = System.currentTimeMillis() - 259200000L;
             List<POSAgainPlaceOrder> WMAdvanceOrder = getAgainPlaceOrderService().queryBuilder().where(POSAgainPlaceOrderDao.Properties.Time.lt(tims)).list();
             if (WMAdvanceOrder != null && WMAdvanceOrder.size() > 0) {
                 for (POSAgainPlaceOrder listBean : WMAdvanceOrder) {

@@ -43,7 +43,7 @@ class FuKuanyiRepository constructor(
             return getStatisticalInstance(
                 context.applicationContext,
                 FuKuanyiRemoteDataSource(
-                    FuKuanyiRemoteManager.instance.createService(
+                    FuKuanyiRemoteManager.getInstance().createService(
                         FuKuanyiNetService::class.java
                     )
                 )

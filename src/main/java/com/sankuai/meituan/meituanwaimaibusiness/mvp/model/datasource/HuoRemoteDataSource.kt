@@ -42,7 +42,7 @@ class HuoRemoteDataSource constructor(private val service: HuoNetService): HuoDa
         // The cast is unchecked: List::class.java carries no element type, so elements are not
         // verified as StaticsData at this point.
         return service.order_list(map3)
-            .compose(MapTransformer(List::class.java)) as Single<List<StaticsData>>
+            .compose(MapTransformer(List::class.java as Class<List<StaticsData>>)) as Single<List<StaticsData>>
     }
 
     override fun posLogin(
@@ -147,7 +147,7 @@ class HuoRemoteDataSource constructor(private val service: HuoNetService): HuoDa
         map["type"] = "3"
         val map3 = BaseKuanyiRequest().getMap(map)
         return service.getItem_menu_query(map3)
-            .compose(MapTransformer(ShopInfo::class.java)) as Single<ShopInfo<ShopMenuData>>
+            .compose(MapTransformer(ShopInfo::class.java as Class<ShopInfo<ShopMenuData>>)) as Single<ShopInfo<ShopMenuData>>
     }
 
     override fun getItem_menu_kind_query(
@@ -162,7 +162,7 @@ class HuoRemoteDataSource constructor(private val service: HuoNetService): HuoDa
         map["pageSize"] = pageSize
         val map3 = BaseKuanyiRequest().getMap(map)
         return service.getItem_menu_kind_query(map3)
-            .compose(MapTransformer(ShopInfo::class.java)) as Single<ShopInfo<KindMenu>>
+            .compose(MapTransformer(ShopInfo::class.java as Class<ShopInfo<KindMenu>>)) as Single<ShopInfo<KindMenu>>
     }
 
     override fun getShop_seat_query(
@@ -177,7 +177,7 @@ class HuoRemoteDataSource constructor(private val service: HuoNetService): HuoDa
         map["pageSize"] = pageSize
         val map3 = BaseKuanyiRequest().getMap(map)
         return service.getShop_seat_query(map3)
-            .compose(MapTransformer(ShopInfo::class.java)) as Single<ShopInfo<ShopSeatData>>
+            .compose(MapTransformer(ShopInfo::class.java as Class<ShopInfo<ShopSeatData>>)) as Single<ShopInfo<ShopSeatData>>
     }
 
     override fun getShop_pay_query(entityId: String, currDate: String): Single<ShopInfo<ShopPayType>> {
@@ -187,7 +187,7 @@ class HuoRemoteDataSource constructor(private val service: HuoNetService): HuoDa
         map["currDate"] = currDate
         val map3 = BaseKuanyiRequest().getMap(map)
         return service.getShop_pay_query(map3)
-            .compose(MapTransformer(ShopInfo::class.java)) as Single<ShopInfo<ShopPayType>>
+            .compose(MapTransformer(ShopInfo::class.java as Class<ShopInfo<ShopPayType>>)) as Single<ShopInfo<ShopPayType>>
     }
 
     override fun getShop_generate(): Single<YzResponse<Shop_generateRequest>> {

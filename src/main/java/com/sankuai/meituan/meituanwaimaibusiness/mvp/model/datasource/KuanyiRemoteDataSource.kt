@@ -106,7 +106,7 @@ class KuanyiRemoteDataSource(private val service:KuanyiNetService) : KuanyiDataS
 
 
     override fun linqubind(username: String, pwd: String, storeid: String): Single<String> {
-        val map=HashMap<String,Any>()
+        val map=HashMap<String,String>()
         map.put("username",username)
         map.put("storeid",storeid)
         map.put("pwd",pwd)
@@ -117,7 +117,7 @@ class KuanyiRemoteDataSource(private val service:KuanyiNetService) : KuanyiDataS
         store_id: String,
         list: List<ProductFood>
     ): Single<String> {
-        val map=HashMap<String,Any>()
+        val map=HashMap<String,String>()
         map.put("products",Gson().toJson(list))
         map.put("storeid",store_id)
         return service.update_push_products(map).compose(MapTransformer(String::class.java))
@@ -129,7 +129,7 @@ class KuanyiRemoteDataSource(private val service:KuanyiNetService) : KuanyiDataS
         sign: String,
         erp_no: String
     ): Single<String> {
-        val map=HashMap<String,Any>()
+        val map=HashMap<String,String>()
         map.put("deskno",deskno)
         map.put("storeid",store_id)
         map.put("sign",sign)
@@ -141,14 +141,14 @@ class KuanyiRemoteDataSource(private val service:KuanyiNetService) : KuanyiDataS
         store_id: String,
         list: List<ProductSale>
     ): Single<String> {
-        val map=HashMap<String,Any>()
+        val map=HashMap<String,String>()
         map.put("storeid",store_id)
         map.put("data",Gson().toJson(list))
         return service.change_product_sale(map)
     }
 
     override fun update_desk_bash(data: DeskBash): Single<String> {
-        val map=HashMap<String,Any>()
+        val map=HashMap<String,String>()
         map.put("data",Gson().toJson(data))
         return service.update_desk_bash(map).compose(MapTransformer(String::class.java))
     }
@@ -211,7 +211,7 @@ class KuanyiRemoteDataSource(private val service:KuanyiNetService) : KuanyiDataS
         return service.upload_food(kunyiMap).compose(MapTransformer(String::class.java))
     }
 
-    override fun tables(m: String, uid: String, p: String): Single<MutableList<TableData>> {
+    override fun tables(m: String, uid: String, p: String): Single<List<TableData>> {
         val map=HashMap<String,Any>()
         map.put("m",m)
         map.put("uid",uid)
@@ -233,7 +233,7 @@ class KuanyiRemoteDataSource(private val service:KuanyiNetService) : KuanyiDataS
     /**
      * pageNo and pageSize are accepted but never put in the map.
      */
-    override fun ching_data(pageNo: String, pageSize: String): Single<MutableList<ShopMenuData>> {
+    override fun ching_data(pageNo: String, pageSize: String): Single<List<ShopMenuData>> {
         val map=HashMap<String,Any>()
         map.put("m","14001")
         map.put("uId","")

@@ -67,7 +67,7 @@ class KuanyiRepository(val context: Context, private val remoteDataSource: Kuany
     override fun get_store_id(): Single<String> =
         remoteDataSource.get_store_id()
 
-    override fun seat_status(seatStatusIds: String): Single<MutableList<TableData>> =
+    override fun seat_status(seatStatusIds: String): Single<List<TableData>> =
         remoteDataSource.seat_status(seatStatusIds)
 
     override fun get_order_heads(uid: String, orderid: String): Single<Orderhead> =
@@ -79,7 +79,7 @@ class KuanyiRepository(val context: Context, private val remoteDataSource: Kuany
     override fun upload_food(store_id: String, pro: BaseProInfo): Single<String> =
         remoteDataSource.upload_food(store_id, pro)
 
-    override fun ching_data(pageNo: String, pageSize: String): Single<MutableList<ShopMenuData>> =
+    override fun ching_data(pageNo: String, pageSize: String): Single<List<ShopMenuData>> =
         remoteDataSource.ching_data(pageNo, pageSize)
 
     override fun dining_tables(pageNo: String, pageSize: String): Single<TableDataResponse> =
@@ -97,10 +97,10 @@ class KuanyiRepository(val context: Context, private val remoteDataSource: Kuany
     override fun ding_data_list(request: KuanyiOrderRequest): Single<KuanyiListResponse<KuanyiOrderData>> =
         remoteDataSource.ding_data_list(request)
 
-    override fun ding_refund_list(request: KuanyiOrderRequest): Single<MutableList<RefundData>> =
+    override fun ding_refund_list(request: KuanyiOrderRequest): Single<List<RefundData>> =
         remoteDataSource.ding_refund_list(request)
 
-    override fun take_refund_list(request: KuanyiOrderRequest): Single<MutableList<RefundData>> =
+    override fun take_refund_list(request: KuanyiOrderRequest): Single<List<RefundData>> =
         remoteDataSource.take_refund_list(request)
 
     override fun update_base_desk(base_store_id: String, data: List<TableStatus>): Single<String> =
@@ -118,7 +118,7 @@ class KuanyiRepository(val context: Context, private val remoteDataSource: Kuany
     override fun update_desk_bash(data: DeskBash): Single<String> =
         remoteDataSource.update_desk_bash(data)
 
-    override fun tables(m: String, uid: String, p: String): Single<MutableList<TableData>> =
+    override fun tables(m: String, uid: String, p: String): Single<List<TableData>> =
         remoteDataSource.tables(m, uid, p)
 
     private var base_kuanyi: String? = null

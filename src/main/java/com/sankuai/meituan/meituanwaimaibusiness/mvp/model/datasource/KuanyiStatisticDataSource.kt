@@ -26,7 +26,7 @@ class KuanyiStatisticDataSource(private val netService: KuanyiStatisticNetServic
         // source is always sent, as an empty string when unset.
         map["source"] = request.source ?: ""
         return netService.take_data_list(map).compose<KuanyiListResponse<TakeOutData>>(
-            MapTransformer(KuanyiListResponse::class.java)
+            MapTransformer(KuanyiListResponse::class.java as Class<KuanyiListResponse<TakeOutData>>)
         )
     }
 

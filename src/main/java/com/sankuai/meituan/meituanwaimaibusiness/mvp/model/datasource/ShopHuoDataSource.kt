@@ -14,7 +14,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.mvp.model.response.StaticsData
 import io.reactivex.Single
 
 import java.util.HashMap
-import java.util.List
 
 /**
  * Abstraction over the store backend. Several methods here return a bare payload where the

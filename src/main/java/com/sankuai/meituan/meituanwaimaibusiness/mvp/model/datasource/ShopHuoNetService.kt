@@ -12,7 +12,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.mvp.model.response.StaticsData
 import io.reactivex.Single
 
 import java.util.HashMap
-import java.util.List
 
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded

@@ -43,7 +43,7 @@ class ShopHuoRemoteDataSource(private val service: ShopHuoNetService) : ShopHuoD
         params["endtime"] = request.date_end!!
         params["starttime"] = request.date_start!!
         var map = BaseKuanyiRequest().getKunyiMap(request.secrectKey, params)
-        return service.order_list(map).compose(MapTransformer(List::class.java))
+        return service.order_list(map).compose(MapTransformer(List::class.java as Class<List<StaticsData>>))
     }
 
     override fun createDeliveryOrder(
@@ -139,7 +139,7 @@ class ShopHuoRemoteDataSource(private val service: ShopHuoNetService) : ShopHuoD
         auth_calltime: String,
         advance_time: String
     ): Single<String> {
-        var params = HashMap<String, Any>()
+        var params = HashMap<String, Any?>()
         // Null or empty arguments are left out of the map instead of being sent blank. If all six
         // are empty, an empty map is sent. This map is sent without getKunyiMap.
         if (!TextUtils.isEmpty(sf_store_id)) {
@@ -195,7 +195,7 @@ class ShopHuoRemoteDataSource(private val service: ShopHuoNetService) : ShopHuoD
     }
 
     override fun qrCode(orderNo: String, pay_money: String, add_time: String): Single<YzResponse<String>> {
-        var params = HashMap<String, Any>()
+        var params = HashMap<String, Any?>()
         params["appId"] = AccountPresenter.app_id
         params["orderNo"] = orderNo
         params["pay_money"] = pay_money
@@ -204,11 +204,11 @@ class ShopHuoRemoteDataSource(private val service: ShopHuoNetService) : ShopHuoD
     }
 
     override fun orderDish(form: HashMap<String, Any>): Single<YzResponse<String>> {
-        return service.orderDish(form)
+        return service.orderDish(form as HashMap<String, Any?>)
     }
 
-    override fun wmOrderstat(map: HashMap<String, Any>): Single<List<StaticsData>> {
-        return service.wmOrderstat(map).compose(MapTransformer(List::class.java))
+    override fun wmOrderstat(map: HashMap<String, Any?>): Single<List<StaticsData>> {
+        return service.wmOrderstat(map).compose(MapTransformer(List::class.java as Class<List<StaticsData>>))
     }
 
     override fun posLogin(
@@ -217,7 +217,7 @@ class ShopHuoRemoteDataSource(private val service: ShopHuoNetService) : ShopHuoD
         phone: String,
         psw: String
     ): Single<String> {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["AppId"] = appid
         map["StoreId"] = storeid
         map["PhoneNum"] = phone
@@ -225,16 +225,16 @@ class ShopHuoRemoteDataSource(private val service: ShopHuoNetService) : ShopHuoD
         return service.posLogin(map)
     }
 
-    override fun posMicropay(map: HashMap<String, Any>): Single<String> {
+    override fun posMicropay(map: HashMap<String, Any?>): Single<String> {
         return service.posMicropay(map)
     }
 
-    override fun posQuery(map: HashMap<String, Any>): Single<String> {
+    override fun posQuery(map: HashMap<String, Any?>): Single<String> {
         return service.posQuery(map)
     }
 
     override fun appVersion(appid: String): Single<String> {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, Any?>()
         map["appid"] = appid
         // type is always "8" for this lookup.
         map["type"] = "8"
@@ -251,23 +251,23 @@ class ShopHuoRemoteDataSource(private val service: ShopHuoNetService) : ShopHuoD
     }
 
     override fun getAppid(storeid: String): Single<List<StoreData>> {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, Any?>()
         map["appid"] = ""
         map["storeid"] = storeid
         // type is always "2" and no getKunyiMap is applied, though a seconds timestamp is still
         // sent.
         map["type"] = "2"
         map["timestamp"] = System.currentTimeMillis() / 1000
-        return service.getAppid(map).compose(MapTransformer(List::class.java))
+        return service.getAppid(map).compose(MapTransformer(List::class.java as Class<List<StoreData>>))
     }
 
     override fun appConfig(): Single<APPConfig> {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, Any?>()
         return service.appConfig(map).compose(MapTransformer(APPConfig::class.java))
     }
 
     override fun appGetLoginInfo(scancode: String): Single<String> {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, Any?>()
         map["scancode"] = scancode
         return service.appGetLoginInfo(map)
     }
@@ -334,7 +334,7 @@ class ShopHuoRemoteDataSource(private val service: ShopHuoNetService) : ShopHuoD
     override fun mtGetdish(
         redirect: String,
         storeid: String?
-    ): Single<YzResponse<MutableList<ThirdPartyMTDishes>>> {
+    ): Single<YzResponse<List<ThirdPartyMTDishes>>> {
         // storeid may be null and is put into the map as is.
         var map = HashMap<String, Any?>()
         map["storeid"] = storeid
@@ -344,7 +344,7 @@ class ShopHuoRemoteDataSource(private val service: ShopHuoNetService) : ShopHuoD
     override fun elGetdish(
         redirect: String,
         storeid: String?
-    ): Single<YzResponse<MutableList<ThirdPartyELDishes>>> {
+    ): Single<YzResponse<List<ThirdPartyELDishes>>> {
         var map = HashMap<String, Any?>()
         map["storeid"] = storeid
         return service.elGetdish(map)
@@ -434,13 +434,13 @@ class ShopHuoRemoteDataSource(private val service: ShopHuoNetService) : ShopHuoD
     }
 
     override fun updatedeskbask(data: String): Single<String> {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, Any?>()
         map["data"] = data
         return service.updatedeskbask(map)
     }
 
     override fun GetupStore(base_store_id: String, ewh_store_id: String): Single<String> {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, Any?>()
         map["base_store_id"] = base_store_id
         map["ewh_store_id"] = ewh_store_id
         // app_name is a fixed literal sent with every call.

@@ -70,18 +70,18 @@ class ShopHuoRepository(val context: Context, private val remoteDataSource: Shop
     /**
      * storeid may be null; it goes to the remote source unchanged, with no default filled in.
      */
-    override fun elGetdish(redirect: String, storeid: String?): Single<YzResponse<MutableList<ThirdPartyELDishes>>> {
+    override fun elGetdish(redirect: String, storeid: String?): Single<YzResponse<List<ThirdPartyELDishes>>> {
         return remoteDataSource.elGetdish(redirect,storeid)
     }
 
     /**
      * As with elGetdish, a null storeid is passed through unchanged.
      */
-    override fun mtGetdish(redirect: String, storeid: String?): Single<YzResponse<MutableList<ThirdPartyMTDishes>>> {
+    override fun mtGetdish(redirect: String, storeid: String?): Single<YzResponse<List<ThirdPartyMTDishes>>> {
         return remoteDataSource.mtGetdish(redirect,storeid)
     }
 
-    override fun posMicropay(map: HashMap<String, Any>): Single<String> {
+    override fun posMicropay(map: HashMap<String, Any?>): Single<String> {
         return remoteDataSource.posMicropay(map)
     }
 
@@ -89,7 +89,7 @@ class ShopHuoRepository(val context: Context, private val remoteDataSource: Shop
         return remoteDataSource.GetupStore(base_store_id,ewh_store_id)
     }
 
-    override fun posQuery(map: HashMap<String, Any>): Single<String> {
+    override fun posQuery(map: HashMap<String, Any?>): Single<String> {
         return remoteDataSource.posQuery(map)
     }
 
@@ -129,7 +129,7 @@ class ShopHuoRepository(val context: Context, private val remoteDataSource: Shop
         return remoteDataSource.posLogin(appid, storeid, phone,psw)
     }
 
-    override fun wmOrderstat(map: HashMap<String, Any>): Single<MutableList<StaticsData>> {
+    override fun wmOrderstat(map: HashMap<String, Any?>): Single<List<StaticsData>> {
         return remoteDataSource.wmOrderstat(map)
     }
 
@@ -141,7 +141,7 @@ class ShopHuoRepository(val context: Context, private val remoteDataSource: Shop
         return remoteDataSource.appConfig()
     }
 
-    override fun order_list(request: KuanyiOrderRequest): Single<MutableList<StaticsData>> {
+    override fun order_list(request: KuanyiOrderRequest): Single<List<StaticsData>> {
         return remoteDataSource.order_list(request)
     }
 
@@ -149,7 +149,7 @@ class ShopHuoRepository(val context: Context, private val remoteDataSource: Shop
         return remoteDataSource.storeInfo(appid)
     }
 
-    override fun getAppid(storeid: String): Single<MutableList<cn.syrora.base.StoreData>> {
+    override fun getAppid(storeid: String): Single<List<cn.syrora.base.StoreData>> {
         return remoteDataSource.getAppid(storeid)
     }
 
@@ -197,7 +197,7 @@ class ShopHuoRepository(val context: Context, private val remoteDataSource: Shop
             return getShopInstance(
                     context.applicationContext,
                     ShopHuoRemoteDataSource(
-                            ShopKuanyiRemoteManager.getInstance()
+                            ShopKuanyiRemoteManager.instance
                                     .createService(ShopHuoNetService::class.java)))
         }
     }
