@@ -295,7 +295,7 @@ class MyApplication : Application() {
                         socketService?.reconnect()
                     }
                     socketService?.connection()
-                    AccountPresenter.getAccountPresenter()?.socketorder()
+                    AccountPresenter.accountPresenter?.socketorder()
                 } catch (e: Exception) {
                     HttpPostXml.getHttpPostXml().AppLogString2("KeepLive onWorking异常" + e.toString(), "socket通讯连接")
                 }
