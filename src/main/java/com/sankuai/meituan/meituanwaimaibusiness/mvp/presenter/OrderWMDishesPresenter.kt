@@ -163,10 +163,10 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
                             // The first SKU stands for the whole dish: its price and SKU id are
                             // stored. An empty SKU list throws here, the exception is caught
                             // below, and no row is saved for that dish.
-                            managemententity.dishe_price = it.waiMaiDishSkuBases[0].price
+                            managemententity.dishe_price = it.waiMaiDishSkuBases[0].price.toString()
                             managemententity.dishe_chass = it.categoryName
                             managemententity.dishe_name = it.dishName
-                            managemententity.wm_dishes_spccode = it.waiMaiDishSkuBases[0].dishSkuId
+                            managemententity.wm_dishes_spccode = it.waiMaiDishSkuBases[0].dishSkuId.toString()
                             managemententity.wm_beizhu = "mt"
                             managemententity.dishe_wm_code = it.dishId
                             managemententity.dishe_chl = "0"
@@ -230,7 +230,7 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
 
 
                         // Entries are numbered by their index plus one, so the first dish is "1".
-                        convertMTData((index + 1).toString(), true, false, it.waiMaiDishSkuBases[0].price, it, kitchen, kitchenip, it.dishId, "1")
+                        convertMTData((index + 1).toString(), true, false, it.waiMaiDishSkuBases[0].price.toString(), it, kitchen, kitchenip, it.dishId, "1")
                     })
                 }.subscribe().addToDisposable(disposable)
 
