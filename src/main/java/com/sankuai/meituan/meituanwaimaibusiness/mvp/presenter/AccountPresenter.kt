@@ -183,7 +183,7 @@ class AccountPresenter(
     }
 
     companion object {
-        @JvmStatic var accountPresenter: AccountPresenter? = null
+        @JvmField var accountPresenter: AccountPresenter? = null
         @JvmStatic var mContext: Context? = null
         @JvmStatic var Activitymian: Activity? = null
         @JvmField var ordernewwmdishesact: FragmentActivity? = null
@@ -205,6 +205,7 @@ class AccountPresenter(
         /** The store id, read under this name by PosUtils. */
         @JvmStatic val store_id: String get() = kuanyi_store_id
 
+        @JvmStatic fun getAccountPresenter(): AccountPresenter? = accountPresenter
         @JvmStatic fun getOrdernewwmdishesact(): FragmentActivity? = ordernewwmdishesact
         @JvmStatic fun setOrdernewwmdishesact(activity: FragmentActivity?) {
             ordernewwmdishesact = activity
