@@ -42,7 +42,7 @@ class OrderDetailsListActivity : BaseActivity<NonePresenter>() {
             val sType = (object : TypeToken<Orderdetaillist>() {
             }).type
             val orderdetaillist: Orderdetaillist? =
-                GsonUtils.fromJson(orderdetail, sType)
+                GsonUtils.fromJson<Orderdetaillist>(orderdetail, sType)
             // With no parsed order or no data, nothing is filled and no header gets a click
             // listener.
             if (orderdetaillist != null && orderdetaillist.data != null) {
