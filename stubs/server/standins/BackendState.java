@@ -29,19 +29,19 @@ public class BackendState {
     static final String[] WM_STATUS = {"全部", "未接单", "已接单", "配送中", "订单取消", "已完成", "已退款", "完成前退款中"};
     static final String[] KY_STATUS = {"全部", "待受理", "下单中", "已下单", "已拒单", "完成", "退款中", "取消订单", "退款完成"};
 
-    final JsonObject seed;
-    final List<JsonObject> stores = new ArrayList<>();
-    final Map<String, JsonArray> mtDishes = new LinkedHashMap<>();
-    final Map<String, JsonArray> elDishes = new LinkedHashMap<>();
-    final List<JsonObject> orders = new ArrayList<>();
-    final List<JsonObject> refunds = new ArrayList<>();
-    final List<JsonObject> x1Pay = new ArrayList<>();
+    public final JsonObject seed;
+    public final List<JsonObject> stores = new ArrayList<>();
+    public final Map<String, JsonArray> mtDishes = new LinkedHashMap<>();
+    public final Map<String, JsonArray> elDishes = new LinkedHashMap<>();
+    public final List<JsonObject> orders = new ArrayList<>();
+    public final List<JsonObject> refunds = new ArrayList<>();
+    public final List<JsonObject> x1Pay = new ArrayList<>();
     /** Registrations made on the registration page, by the scan code the app polls with. */
-    final Map<String, JsonObject> registrations = new LinkedHashMap<>();
+    public final Map<String, JsonObject> registrations = new LinkedHashMap<>();
     /** Socket messages pushed to a store and not yet acknowledged (served again by newOrderGet). */
-    final List<JsonObject> pending = new ArrayList<>();
+    public final List<JsonObject> pending = new ArrayList<>();
     /** Desk data the app synchronised (update-desk-bash), by store. */
-    final Map<String, JsonElement> desks = new LinkedHashMap<>();
+    public final Map<String, JsonElement> desks = new LinkedHashMap<>();
     private int nextId = 1;
 
     public BackendState(Path seedFile) throws IOException {
@@ -189,7 +189,7 @@ public class BackendState {
         o.addProperty("wm_name", "测试顾客");
         o.addProperty("wm_tel", "13900009999");
         o.addProperty("wm_addr", "示例市测试路99号");
-        o.addProperty("deliver_Fee", "5.00");
+        o.addProperty("deliver_Fee", "mp".equals(source) ? "0.00" : "5.00");
         o.addProperty("package_fee", "1.00");
         o.addProperty("activity_fee", "0.00");
         o.addProperty("service_fee", "1.00");
