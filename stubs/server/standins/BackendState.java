@@ -46,6 +46,21 @@ public class BackendState {
 
     public BackendState(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        reset();
+    }
+
+    /** Back to the seed: every change, order, registration and pending message is dropped. */
+    public synchronized void reset() {
+        stores.clear();
+        mtDishes.clear();
+        elDishes.clear();
+        orders.clear();
+        refunds.clear();
+        x1Pay.clear();
+        registrations.clear();
+        pending.clear();
+        desks.clear();
+        nextId = 1;
         for (JsonElement e : seed.getAsJsonArray("stores")) stores.add(e.getAsJsonObject().deepCopy());
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("mt_dishes").entrySet())
             mtDishes.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());

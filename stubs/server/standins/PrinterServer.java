@@ -11,18 +11,17 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stands in for a network receipt printer (raw TCP, port 9100 by default): keeps the bytes of
- * each job (one connection, or what arrives on it until it falls quiet for a moment), readable as
- * GB18030 text.
+ * Stands in for a network receipt printer (raw TCP on port 9100, which the app always dials):
+ * keeps the bytes of each job (what arrives on a connection until it ends or falls quiet for a
+ * moment), readable as GB18030 text. It listens on 127.0.0.1, or on the next free loopback address
+ * (127.0.1.1, 127.0.1.2, ...) when another run holds that port; host() is the address to give the app.
  */
 public class PrinterServer {
     private final ServerSocket server;
     private final List<byte[]> jobs = new CopyOnWriteArrayList<>();
 
     public PrinterServer(int port) throws IOException {
-        server = new ServerSocket();
-        server.setReuseAddress(true);
-        server.bind(new java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        server = bind(port);
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
@@ -37,6 +36,19 @@ public class PrinterServer {
         }, "standin-printer-accept");
         accept.setDaemon(true);
         accept.start();
+    }
+
+    private static ServerSocket bind(int port) throws IOException {
+        for (int n = 0; ; n++) {
+            ServerSocket s = new ServerSocket();
+            try {
+                s.bind(new java.net.InetSocketAddress(InetAddress.getByName(n == 0 ? "127.0.0.1" : "127.0.1." + n), port));
+                return s;
+            } catch (java.net.BindException taken) {
+                s.close();
+                if (n == 50 || port == 0) throw taken;
+            }
+        }
     }
 
     /** A printer keeps its connection open: a pause of 300 ms ends a job. */
@@ -68,6 +80,10 @@ public class PrinterServer {
 
     public int port() {
         return server.getLocalPort();
+    }
+
+    public String host() {
+        return server.getInetAddress().getHostAddress();
     }
 
     public void stop() {

@@ -1,15 +1,14 @@
 package standins;
 
 import java.io.IOException;
-import java.net.BindException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /**
- * Starts the stand-in servers on 127.0.0.1 for the tests and the start launcher: the backend web
- * API (every domain), the order socket server, a receipt printer (9100 unless taken) and the
- * remote log service (9999 unless taken), all sharing one BackendState read from
- * stubs/server/data/seed.json (or the file named by -Dstandins.seed).
+ * Starts the stand-in servers on loopback for the tests and the start launcher: the backend web
+ * API (every domain), the order socket server, a receipt printer (port 9100, see PrinterServer)
+ * and the remote log service, all sharing one BackendState read from stubs/server/data/seed.json
+ * (or the file named by -Dstandins.seed). AppSettings points the app at them.
  */
 public class StandIns {
     public static final String HOST = "127.0.0.1";
@@ -25,24 +24,23 @@ public class StandIns {
         state = new BackendState(seed);
         backend = new BackendServer(state, 0);
         socket = new OrderSocketServer(state, 0);
-        PrinterServer p;
-        try {
-            p = new PrinterServer(printerPort);
-        } catch (BindException taken) {
-            p = new PrinterServer(0);
-        }
-        printer = p;
-        LogServer l;
-        try {
-            l = new LogServer(logPort);
-        } catch (BindException taken) {
-            l = new LogServer(0);
-        }
-        log = l;
+        printer = new PrinterServer(printerPort);
+        log = new LogServer(logPort);
+    }
+
+    private static StandIns shared;
+
+    /**
+     * One set per class loader, started on first use and kept: the app's network singletons keep
+     * the addresses they were first given. Call reset() between tests for the seed state.
+     */
+    public static synchronized StandIns shared() throws IOException {
+        if (shared == null) shared = start();
+        return shared;
     }
 
     public static StandIns start() throws IOException {
-        return start(9100, 9999);
+        return start(9100, 0);
     }
 
     public static StandIns start(int printerPort, int logPort) throws IOException {
@@ -54,6 +52,18 @@ public class StandIns {
         return backend.url();
     }
 
+    /** The seed state again, and nothing received, printed, logged or called so far. */
+    public void reset() {
+        state.reset();
+        socket.received.clear();
+        socket.acks.clear();
+        printer.clear();
+        log.lines.clear();
+        synchronized (backend.calls) {
+            backend.calls.clear();
+        }
+    }
+
     public void stop() {
         backend.stop();
         socket.stop();
@@ -63,7 +73,7 @@ public class StandIns {
 
     @Override
     public String toString() {
-        return "backend " + backendUrl() + ", socket " + HOST + ":" + socket.port() + ", printer " + HOST + ":" + printer.port()
+        return "backend " + backendUrl() + ", socket " + HOST + ":" + socket.port() + ", printer " + printer.host() + ":" + printer.port()
                 + ", log http://" + HOST + ":" + log.port() + "/MyInterface.asmx";
     }
 }
