@@ -66,13 +66,15 @@ public class BackendServer {
             synchronized (calls) {
                 calls.add(ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
             }
-            Map<String, String> p = params(query, ex.getRequestBody());
+            Map<String, String> body = new LinkedHashMap<>();
+            Map<String, String> p = params(query, ex.getRequestBody(), body);
             String route = path;
             if (p.containsKey("r")) route += "?r=" + p.get("r");
             else if (p.containsKey("controller")) route += "?" + p.get("controller") + "/" + p.get("action");
             if (route.startsWith("/html/")) type = "text/html; charset=utf-8";
             synchronized (state) {
-                text = route(route, p);
+                text = badSign(route, p, body);
+                if (text == null) text = route(route, p);
             }
             if (text == null) {
                 send(ex, 404, "text/plain", "no route " + route);
@@ -127,6 +129,38 @@ public class BackendServer {
             case "/": return baseInfo();
             case "/zmsoft/.sync_new": return storeIds(p);
             default: return null;
+        }
+    }
+
+    /** Routes the app signs with the store's secret (BaseKuanyiRequest.getKunyiMap). */
+    static final java.util.Set<String> SIGNED = new java.util.HashSet<>(java.util.Arrays.asList(
+            "/pos/api/storeInfo", "/pos/api/wmBindStore", "/pos/api/wmUnBindStore", "/pos/api/createDeliveryOrder",
+            "/pos/api/repushorder", "/pos/api/wmSetPosType", "/pos/api/mtDishMapping", "/pos/api/elUpdateDishExtendCode",
+            "/pos/api/mtUpdateStock", "/pos/api/elUpdateStock", "/pos/order/newOrderGet", "/pos/closeOrder/all/get",
+            "/pos/closeOrder/del", "/api/web/index.php?r=pos/order-list", "/pos/api/payOrderCount"));
+
+    /**
+     * The refusal when a signed route's sign is not the MD5 (upper hex) of its form fields sorted by
+     * name, empty ones left out, as k=v&...&key=secret; null when it matches or the store is unknown
+     * (the route answers that).
+     */
+    private String badSign(String route, Map<String, String> p, Map<String, String> form) {
+        if (!SIGNED.contains(route)) return null;
+        JsonObject s = route.equals("/pos/api/payOrderCount") ? state.storeById(p.getOrDefault("appid", "")) : store(p);
+        if (s == null) return null;
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(form).entrySet()) {
+            if (!e.getKey().equals("sign") && !e.getValue().isEmpty()) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        }
+        sb.append("key=").append(str(s, "secretkey"));
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString().equals(form.get("sign")) ? null : err("签名错误");
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -722,7 +756,7 @@ public class BackendServer {
 
     // ---- plumbing ----
 
-    private static Map<String, String> params(String query, InputStream body) throws IOException {
+    private static Map<String, String> params(String query, InputStream body, Map<String, String> form) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
         parseForm(query, p);
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -734,7 +768,8 @@ public class BackendServer {
                 p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
         } else {
-            parseForm(s, p);
+            parseForm(s, form);
+            p.putAll(form);
         }
         return p;
     }

@@ -615,7 +615,13 @@ public class BackendState {
         x.addProperty("id", str(d, "id"));
         x.addProperty("name", str(d, "name"));
         x.addProperty("categoryname", str(d, "categoryname"));
-        x.addProperty("specs", d.getAsJsonArray("specs").toString());
+        JsonArray specs = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("specs")) {
+            JsonObject spec = e.getAsJsonObject().deepCopy();
+            spec.addProperty("price", m(spec.get("price").getAsBigDecimal()));
+            specs.add(spec);
+        }
+        x.addProperty("specs", specs.toString());
         return x;
     }
 }
