@@ -19,8 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static standins.BackendState.str;
 
 /**
- * Stands in for the order push server the app keeps a socket to (TCP, JSON text frames, one JSON
- * object per frame as AnalyticalDataUtils reads them). Answers "login" (200 when storeid, appid
+ * Stands in for the order push server the app keeps a socket to (TCP, JSON text frames: one JSON
+ * object per frame as AnalyticalDataUtils reads them, each sent ended by a newline; frames read
+ * from the app are split at the brace that closes each object). Answers "login" (200 when storeid, appid
  * and appsecret match a store of the backend, "loginFail" otherwise) and "setConfig" heartbeats,
  * records "response" acks, and pushes dealOrderInfo, dealKyOrderInfo, dealOrderStatus,
  * emsDeliveryOrder (and any other action) to a store's sessions on request; a pushed order also
@@ -34,8 +35,6 @@ public class OrderSocketServer {
     public final List<JsonObject> received = new CopyOnWriteArrayList<>();
     /** The app's "response" acknowledgements. */
     public final List<JsonObject> acks = new CopyOnWriteArrayList<>();
-    /** Text written after each frame; the app's frames are bare JSON objects. */
-    public volatile String frameSuffix = "";
     private int next = 1;
 
     class Session {
@@ -49,10 +48,9 @@ public class OrderSocketServer {
         synchronized void send(JsonObject frame) {
             try {
                 OutputStream out = socket.getOutputStream();
-                out.write((frame.toString() + frameSuffix).getBytes(StandardCharsets.UTF_8));
+                out.write((frame.toString() + "\n").getBytes(StandardCharsets.UTF_8));
                 out.flush();
-                Thread.sleep(50); // one frame per read on the app's side
-            } catch (IOException | InterruptedException e) {
+            } catch (IOException e) {
                 close();
             }
         }
