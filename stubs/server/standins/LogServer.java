@@ -17,13 +17,15 @@ import java.util.regex.Pattern;
 
 /**
  * Stands in for the remote log web service that HttpPostXml posts to (SOAP 1.1, POST
- * /MyInterface.asmx?op=AppLog|AppLog2, port 9999 by default): keeps each AppLog/AppLog2 line as
- * "FileName|storeid|posid|textstring" and answers the SOAP result.
+ * /MyInterface.asmx?op=AppLog|AppLog2|BuildStoreInfo at the "log_server" setting): keeps each
+ * AppLog/AppLog2 line as "FileName|storeid|posid|textstring" and each BuildStoreInfo report as
+ * "storeid|storename|posid|posname|Version", and answers the SOAP result.
  */
 public class LogServer {
-    private static final Pattern OP = Pattern.compile("<(AppLog2?)\\b[^>]*>(.*?)</\\1>", Pattern.DOTALL);
+    private static final Pattern OP = Pattern.compile("<(AppLog2?|BuildStoreInfo)\\b[^>]*>(.*?)</\\1>", Pattern.DOTALL);
     private final HttpServer server;
     public final List<String> lines = new CopyOnWriteArrayList<>();
+    public final List<String> storeReports = new CopyOnWriteArrayList<>();
 
     public LogServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -44,7 +46,12 @@ public class LogServer {
                 + "<faultcode>soap:Client</faultcode><faultstring>no AppLog body</faultstring></soap:Fault></soap:Body></soap:Envelope>";
         if ("POST".equals(ex.getRequestMethod()) && m.find()) {
             String op = m.group(1), body = m.group(2);
-            lines.add(tag(body, "FileName") + "|" + tag(body, "storeid") + "|" + tag(body, "posid") + "|" + tag(body, "textstring"));
+            if (op.equals("BuildStoreInfo")) {
+                storeReports.add(tag(body, "storeid") + "|" + tag(body, "storename") + "|" + tag(body, "posid") + "|"
+                        + tag(body, "posname") + "|" + tag(body, "Version"));
+            } else {
+                lines.add(tag(body, "FileName") + "|" + tag(body, "storeid") + "|" + tag(body, "posid") + "|" + tag(body, "textstring"));
+            }
             code = 200;
             reply = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
                     + "<soap:Body><" + op + "Response xmlns=\"http://logservice.example/\"><" + op + "Result>ok</" + op + "Result></"

@@ -59,6 +59,7 @@ public class StandIns {
         socket.acks.clear();
         printer.clear();
         log.lines.clear();
+        log.storeReports.clear();
         synchronized (backend.calls) {
             backend.calls.clear();
         }
