@@ -126,7 +126,7 @@ public class BackendServer {
             case "/pos/api/mtUpdateStock": return mtUpdateStock(p);
             case "/pos/api/elUpdateStock": return elUpdateStock(p);
             // ---- TestUrlactivity's test calls ----
-            case "/": return baseInfo();
+            case "/": return p.containsKey("method") ? err("不支持的方法 " + p.get("method")) : baseInfo();
             case "/zmsoft/.sync_new": return storeIds(p);
             default: return null;
         }
