@@ -227,7 +227,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
                             app?.versionName = ent?.version
                             app?.versionCode = ent?.version
                             app?.versionTitle = ent?.storename
-                            app.isMandatoryUpdates = ent?.auto_update.let { !it.isNullOrEmpty() && it != "0" && !it.equals("false", true) }
+                            app.isMandatoryUpdates = ent?.auto_update
                             showVersion(app)
                             YzLog.e("------  app.versionCode-------" + app.versionCode)
 

@@ -407,7 +407,7 @@ class MainActivity : BaseActivity<NonePresenter>(), CallBackLinster {
                                     // field. showVersion copies versionCode into versionName.
                                     versionCode = data?.version
                                     versionTitle = data?.storename
-                                    isMandatoryUpdates = data?.auto_update.let { !it.isNullOrEmpty() && it != "0" && !it.equals("false", true) }
+                                    isMandatoryUpdates = data?.auto_update
                                 }
                                 showVersion(app)
                                 YzLog.e("------  app.versionCode-------" + app.versionCode)

@@ -35,7 +35,7 @@ internal class VersionResponseConsumer<T>(
                 updateApp.versionName = appVersion?.version
                 updateApp.versionCode = appVersion?.version
                 updateApp.versionTitle = appVersion?.storename
-                updateApp.isMandatoryUpdates = appVersion?.auto_update.let { !it.isNullOrEmpty() && it != "0" && !it.equals("false", true) }
+                updateApp.isMandatoryUpdates = appVersion?.auto_update
                 outer.activity.showVersion(updateApp)
                 YzLog.e("------  app.versionCode-------" + updateApp.versionCode)
             } else {
