@@ -20,6 +20,10 @@ public abstract class YzBaseAdapter<T> extends SimpleAdapter<T> {
 
     protected abstract void convert(BaseRecViewHolder holder, T item, int position);
 
+    public List<T> getData() {
+        return getList();
+    }
+
     /**
      * 替换数据
      */
