@@ -15,6 +15,12 @@ public class APPConfig implements Serializable {
 
     private String    pay_url;
 
+    private String    wmzclogin_url;//注册登录二维码地址
+
+    private String    kykfconfig;//客服二维码地址
+
+    private String    kyfwshop;//小程序客服地址
+
     public String getCys_path() {
         return cys_path;
     }
@@ -50,5 +56,17 @@ public class APPConfig implements Serializable {
 
     public void setPay_url(String pay_url) {
         this.pay_url = pay_url;
+    }
+
+    public String getWmzclogin_url() {
+        return wmzclogin_url;
+    }
+
+    public String getKykfconfig() {
+        return kykfconfig;
+    }
+
+    public String getKyfwshop() {
+        return kyfwshop;
     }
 }
