@@ -10,7 +10,7 @@ public class AppVersion implements Serializable {
     private String version_url;
     private String version_comment;
     private String storename;
-    private String auto_update;
+    private Boolean auto_update;
 
     public String getVersion() {
         return version;
@@ -44,11 +44,11 @@ public class AppVersion implements Serializable {
         this.storename = storename;
     }
 
-    public String getAuto_update() {
+    public Boolean getAuto_update() {
         return auto_update;
     }
 
-    public void setAuto_update(String auto_update) {
+    public void setAuto_update(Boolean auto_update) {
         this.auto_update = auto_update;
     }
 }
