@@ -60,10 +60,10 @@ public class HttpPostXml {
                     .connectionTimeout(10 * 1000)
                     // 全局等待服务器响应超时时间，单位毫秒。
                     .readTimeout(10 * 1000)
-                    .addParam("POST", "/MyInterface.asmx HTTP/1.1")
-                    .addParam("Host", logServer())
-                    .addParam("SOAPAction", "http://logservice.example/AppLog")
-                    .addParam("Content-Type", "text/xml; charset=utf-8")
+                    .addHeader("POST", "/MyInterface.asmx HTTP/1.1")
+                    .addHeader("Host", logServer())
+                    .addHeader("SOAPAction", "http://logservice.example/AppLog2")
+                    .addHeader("Content-Type", "text/xml; charset=utf-8")
                     .build());
         } catch (Exception e) {
             YzLog.e("HttpPostXml---异常------" + e.getMessage());
