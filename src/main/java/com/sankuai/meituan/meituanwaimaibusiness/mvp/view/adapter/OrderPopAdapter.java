@@ -63,8 +63,8 @@ public class OrderPopAdapter extends YzBaseAdapter<PayTableIinfo> {
     private void onSelected(PayTableIinfo iinfo){
         // This marks the chosen item by object identity. Redraws then recompute the flag by id in
         // convert.
-        if (!getData().isEmpty()){
-            for (PayTableIinfo item : getData()){
+        if (!getList().isEmpty()){
+            for (PayTableIinfo item : getList()){
                 if (item == iinfo){
                     item.setHasSeletor(true);
                     continue;
