@@ -1,0 +1,6 @@
+// Stand-in for Tinker's PatchListener (no registry serves Tinker): Bugly's Tinker glue names this type;
+// no hot-fix patch is applied here.
+package com.tencent.tinker.lib.listener;
+
+public interface PatchListener {
+}
