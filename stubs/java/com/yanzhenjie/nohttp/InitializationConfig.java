@@ -1,4 +1,4 @@
-// Stand-in for NoHttp's InitializationConfig: the global timeouts and the parameters added to
+// Stand-in for NoHttp's InitializationConfig: the global timeouts and the headers added to
 // every request.
 package com.yanzhenjie.nohttp;
 
@@ -10,12 +10,12 @@ import java.util.Map;
 public class InitializationConfig {
     final int connectionTimeout;
     final int readTimeout;
-    final Map<String, String> params;
+    final Map<String, String> headers;
 
     private InitializationConfig(Builder builder) {
         connectionTimeout = builder.connectionTimeout;
         readTimeout = builder.readTimeout;
-        params = builder.params;
+        headers = builder.headers;
     }
 
     public static Builder newBuilder(Context context) {
@@ -25,7 +25,7 @@ public class InitializationConfig {
     public static class Builder {
         private int connectionTimeout = 10_000;
         private int readTimeout = 10_000;
-        private final Map<String, String> params = new LinkedHashMap<>();
+        private final Map<String, String> headers = new LinkedHashMap<>();
 
         public Builder connectionTimeout(int millis) {
             connectionTimeout = millis;
@@ -37,8 +37,8 @@ public class InitializationConfig {
             return this;
         }
 
-        public Builder addParam(String key, String value) {
-            params.put(key, value);
+        public Builder addHeader(String key, String value) {
+            headers.put(key, value);
             return this;
         }
 

@@ -15,22 +15,22 @@ import org.json.JSONObject;
 
 public class NoHttp {
     private static OkHttpClient client = new OkHttpClient();
-    private static Map<String, String> globalParams = Collections.emptyMap();
+    private static Map<String, String> globalHeaders = Collections.emptyMap();
 
     public static void initialize(InitializationConfig config) {
         client = new OkHttpClient.Builder()
                 .connectTimeout(config.connectionTimeout, TimeUnit.MILLISECONDS)
                 .readTimeout(config.readTimeout, TimeUnit.MILLISECONDS)
                 .build();
-        globalParams = config.params;
+        globalHeaders = config.headers;
     }
 
     public static OkHttpClient getClient() {
         return client;
     }
 
-    public static Map<String, String> getGlobalParams() {
-        return globalParams;
+    public static Map<String, String> getGlobalHeaders() {
+        return globalHeaders;
     }
 
     public static Request<JSONObject> createJsonObjectRequest(String url, RequestMethod method) {

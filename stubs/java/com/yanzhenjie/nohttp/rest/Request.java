@@ -1,5 +1,5 @@
-// Stand-in for NoHttp's Request: URL, method, parameters (sent in the query string, the global
-// ones first), an optional body and a tag.
+// Stand-in for NoHttp's Request: URL, method, parameters (sent in the query string), an optional
+// body and a tag; the global headers go with it.
 package com.yanzhenjie.nohttp.rest;
 
 import com.yanzhenjie.nohttp.NoHttp;
@@ -69,13 +69,15 @@ public abstract class Request<T> {
 
     okhttp3.Request toOkHttp() {
         HttpUrl.Builder httpUrl = HttpUrl.get(url).newBuilder();
-        Map<String, String> all = new LinkedHashMap<>(NoHttp.getGlobalParams());
-        all.putAll(params);
-        for (Map.Entry<String, String> param : all.entrySet()) {
+        for (Map.Entry<String, String> param : params.entrySet()) {
             httpUrl.addQueryParameter(param.getKey(), param.getValue());
         }
         RequestBody requestBody = RequestBody.create(contentType == null ? null : MediaType.parse(contentType),
                 body == null ? new byte[0] : body);
-        return new okhttp3.Request.Builder().url(httpUrl.build()).method(method.name(), requestBody).build();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(httpUrl.build()).method(method.name(), requestBody);
+        for (Map.Entry<String, String> header : NoHttp.getGlobalHeaders().entrySet()) {
+            builder.header(header.getKey(), header.getValue());
+        }
+        return builder.build();
     }
 }
