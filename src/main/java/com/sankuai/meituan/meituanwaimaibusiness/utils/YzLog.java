@@ -7,4 +7,8 @@ public class YzLog {
     public static void e(String msg) {
         cn.syrora.base.utils.YzLog.e(msg);
     }
+
+    public static void d(String msg) {
+        cn.syrora.base.utils.YzLog.d(msg);
+    }
 }
