@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity.StartActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import standins.AppSettings;
+import standins.StandIns;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (mvn -B -Pstart test): Robolectric is the app's host here. It creates the
- * manifest's Application, starts the launcher activity as Android would, follows the activity
- * that opens, prints its name and visible texts and saves a screenshot under target/.
+ * manifest's Application, points its server settings at the stand-ins of stubs/server, starts
+ * the launcher activity as Android would, follows the activity that opens, prints its name and visible texts and saves a screenshot under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +41,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandIns standIns = StandIns.shared();
+        AppSettings.point(standIns, RuntimeEnvironment.getApplication());
+        System.out.println("Stand-ins: " + standIns);
         Activity current = Robolectric.buildActivity(StartActivity.class).setup().get();
         for (int hop = 0; hop < 5; hop++) {
             shadowOf(Looper.getMainLooper()).idle();
