@@ -1,7 +1,9 @@
 package com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,8 +15,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -22,6 +26,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.sankuai.meituan.meituanwaimaibusiness.printer.newprinter.PrinterManner;
+import com.sankuai.meituan.meituanwaimaibusiness.store.DbManager;
+import com.sankuai.meituan.meituanwaimaibusiness.utils.HttpPostXml;
+
+import cn.syrora.net.EnvironmentConfig;
 import cn.syrora.net.retrofiturlmanager.RetrofitUrlManager;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -31,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** AccountPresenter's requests reach the backend (a local server here) and its replies their handler. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AccountPresenterTest {
 
     private HttpServer server;
@@ -52,10 +62,14 @@ public class AccountPresenterTest {
         });
         server.start();
         String address = "127.0.0.1:" + server.getAddress().getPort();
+        EnvironmentConfig.setProductionUrl("http://" + address);
         RetrofitUrlManager.getInstance().putDomain("shop_api", "http://" + address);
-        RuntimeEnvironment.getApplication().getSharedPreferences("default", Context.MODE_PRIVATE)
-                .edit().putString("log_server", address).commit();
-        AccountPresenter.init(RuntimeEnvironment.getApplication(), new CompositeDisposable(), null);
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("default", Context.MODE_PRIVATE).edit().putString("log_server", address).commit();
+        HttpPostXml.init(app);
+        DbManager.init(app);
+        PrinterManner.init();
+        AccountPresenter.init(app, new CompositeDisposable(), null);
         AccountPresenter.setApp_id("appid-1");
         AccountPresenter.setSecretkeys("secret-1");
     }
@@ -80,6 +94,7 @@ public class AccountPresenterTest {
     @Test
     public void soldOutMeituanDishSendsZeroStockToMeituanOnly() throws Exception {
         reply = "{\"errcode\":\"0\",\"errmsg\":\"成功\"}";
+        AccountPresenter.setOrdernewwmdishesact(Robolectric.buildActivity(FragmentActivity.class).setup().get());
 
         AccountPresenter.getAccountPresenter().updateWmDishStock("KY123", "1", "0", "", true);
 
