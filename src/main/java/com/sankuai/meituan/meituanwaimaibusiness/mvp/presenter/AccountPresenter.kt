@@ -38,10 +38,12 @@ class AccountPresenter(
     view: AccountContract.View?,
     val shop: ShopHuoDataSource,
     private val kuanyi: KuanyiDataSource,
-    private val huo: HuoDataSource,
     private val compositeDisposable: CompositeDisposable,
     private val callback: CallBackLinster?,
 ) : AccountContract.Presenter(view) {
+
+    /** Made on first use: its remote manager needs the base server address. */
+    private val huo: HuoDataSource by lazy { HuoRepository.providerAccountDataSource(mContext!!) }
 
     /** Printer address picked in the kitchen printer list. */
     var sequence: String? = null
@@ -219,7 +221,6 @@ class AccountPresenter(
                 null,
                 ShopHuoRepository.providerShopDataSource(ctx),
                 KuanyiRepository.providerAccountDataSource(ctx),
-                HuoRepository.providerAccountDataSource(ctx),
                 disposable, callback
             )
         }

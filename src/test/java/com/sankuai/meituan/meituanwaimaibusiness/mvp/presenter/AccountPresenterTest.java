@@ -30,7 +30,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.printer.newprinter.PrinterManne
 import com.sankuai.meituan.meituanwaimaibusiness.store.DbManager;
 import com.sankuai.meituan.meituanwaimaibusiness.utils.HttpPostXml;
 
-import cn.syrora.net.EnvironmentConfig;
 import cn.syrora.net.retrofiturlmanager.RetrofitUrlManager;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -62,7 +61,6 @@ public class AccountPresenterTest {
         });
         server.start();
         String address = "127.0.0.1:" + server.getAddress().getPort();
-        EnvironmentConfig.setProductionUrl("http://" + address);
         RetrofitUrlManager.getInstance().putDomain("shop_api", "http://" + address);
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("default", Context.MODE_PRIVATE).edit().putString("log_server", address).commit();
