@@ -928,7 +928,7 @@ class MyApplication : Application() {
             ShopHuoRepository.providerShopDataSource(this)
                     .storeInfo(login_appid)
                     .doOnError { _, _, _ -> }
-                    .doOnSuccess { }
+                    .doOnSuccess(CheackBindstorceSuccessHandler)
                     .subscribe()
         } catch (e: Exception) {
             HttpPostXml.getHttpPostXml().AppLogString2("统计到期日期|计算到期时间异常cheackBindstorce   " + e.message, "主线程")

@@ -347,6 +347,7 @@ class MainActivity : BaseActivity<NonePresenter>(), CallBackLinster {
             // AccountPresenter gets its own new CompositeDisposable, not disCompositeDisposable,
             // so onDestroy does not dispose its work.
             AccountPresenter.init(this, CompositeDisposable(), this)
+            context = applicationContext // the base library's context, read by the voice prompts below
 
             if (AccountPresenter.accountPresenter == null) {
                 YzLog.e("-accountPresenter---null------")

@@ -129,14 +129,14 @@ class OrderApplet_DeliveryFragment : BaseFragment<OrderContract.Presenter>(), Or
                                 - TimeZone.getDefault().rawOffset) + (86400 * 1000) - 1) / 1000)
                 if (requireView().findViewById<TextView>(R.id.tv_start_time) == view) {
                     //当天开始时间(秒)
-                    req?.time_start = ((date?.time!! / 1000 / 60 / 60 / 24 * 60 * 60 * 24 * 1000 - TimeZone.getDefault().rawOffset) / 1000).toString()
+                    req?.time_start = (((date?.time!! + TimeZone.getDefault().rawOffset) / 1000 / 60 / 60 / 24 * 60 * 60 * 24 * 1000 - TimeZone.getDefault().rawOffset) / 1000).toString()
                     requireView().findViewById<TextView>(R.id.tv_start_time).text = CommonUtils.getTimes(date)
                     // After a start day is chosen, the end-day picker opens straight away so the
                     // range can be completed.
                     requireView().findViewById<LinearLayout>(R.id.ll_end).callOnClick()
                 } else {
                     //当天结束时间(秒)
-                    req?.time_end = (((date?.time!! / 1000 / 60 / 60 / 24 * 60 * 60 * 24 * 1000 - TimeZone.getDefault().rawOffset) + (86400 * 1000) - 1) / 1000).toString()
+                    req?.time_end = ((((date?.time!! + TimeZone.getDefault().rawOffset) / 1000 / 60 / 60 / 24 * 60 * 60 * 24 * 1000 - TimeZone.getDefault().rawOffset) + (86400 * 1000) - 1) / 1000).toString()
                     requireView().findViewById<TextView>(R.id.tv_end_time).text = CommonUtils.getTimes(date)
                 }
                 // The list reloads only once both labels have text, so a half-filled range never

@@ -153,19 +153,16 @@ class OrderApplet_DingFragment : BaseFragment<OrderContract.Presenter>(), OrderC
             override fun selete(date: Date?, view: View?) {
                 YzLog.e("-----选择时间------"+date!!.time.toString()+"  "+(date.time/ 86400000L*86400000L-TimeZone.getDefault().rawOffset).toString()+"  "+((date.time/ 86400000L*86400000L-TimeZone.getDefault().rawOffset+86400000L-1)/1000).toString())
                 if (type==1){
-                    // Truncating to a multiple of 86400000 gives UTC midnight, and subtracting
-                    // rawOffset moves it to local midnight, sent in seconds. For date.time
-                    // 100000000 and rawOffset 28800000: 86400000 - 28800000 = 57600000 ms, so
-                    // "57600". rawOffset ignores daylight saving.
-                    req?.time_start=(date.time/ 86400000L*86400000L-TimeZone.getDefault().rawOffset).div(1000).toString()
+                    // The picked local day's midnight in seconds: shifted by rawOffset, truncated
+                    // to a whole day and shifted back. rawOffset ignores daylight saving.
+                    req?.time_start=((date.time + TimeZone.getDefault().rawOffset)/ 86400000L*86400000L-TimeZone.getDefault().rawOffset).div(1000).toString()
                     requireView().findViewById<TextView>(R.id.tv_start_time).text=CommonUtils.getTimes(date)
                     // Picking a start date opens the end date picker straight away.
                     requireView().findViewById<LinearLayout>(R.id.ll_end).callOnClick()
                 }else{
                     // Adding 86400000 - 1 gives the last millisecond of the same local day, so the
-                    // end day is included. With the numbers above: (57600000 + 86399999) / 1000 =
-                    // "143999".
-                    req?.time_end=((date.time/ 86400000L*86400000L-TimeZone.getDefault().rawOffset+86400000L-1)/1000).toString()
+                    // end day is included.
+                    req?.time_end=(((date.time + TimeZone.getDefault().rawOffset)/ 86400000L*86400000L-TimeZone.getDefault().rawOffset+86400000L-1)/1000).toString()
                     requireView().findViewById<TextView>(R.id.tv_end_time).text=CommonUtils.getTimes(date)
                 }
                 // Reload only once both dates are shown, so a start date alone never narrows the

@@ -138,11 +138,10 @@ class OrderStandardHomeFragment :
                 CommonUtils.getTimes(date)
                 YzLog.e("-----选择时间------" + date?.time + "  " + (date?.time!! / DateUtils.DAY_IN_MILLIS * DateUtils.DAY_IN_MILLIS - TimeZone.getDefault().rawOffset) + "  " + ((date?.time!! / DateUtils.DAY_IN_MILLIS * DateUtils.DAY_IN_MILLIS - TimeZone.getDefault().rawOffset + DateUtils.DAY_IN_MILLIS - 1) / 1000).toString())
                 if (tv_start_time == timeView) {
-                    // Rounds the time down to a whole UTC day, shifts it by the zone's raw offset,
-                    // then converts to seconds. With rawOffset 0 and 90,000,000 ms, this gives
-                    // "86400".
+                    // Rounds the time down to the whole local day (by the zone's raw offset), then
+                    // converts to seconds. With rawOffset 0 and 90,000,000 ms, this gives "86400".
                     req?.time_start =
-                        (((date?.time!! / DateUtils.DAY_IN_MILLIS * DateUtils.DAY_IN_MILLIS - TimeZone.getDefault().rawOffset)) / 1000).toString()
+                        ((((date?.time!! + TimeZone.getDefault().rawOffset) / DateUtils.DAY_IN_MILLIS * DateUtils.DAY_IN_MILLIS - TimeZone.getDefault().rawOffset)) / 1000).toString()
                     tv_start_time.text = CommonUtils.getTimes(date)
                     // Picking a start date opens the end picker right away, so a range is entered
                     // in two steps.
@@ -152,7 +151,7 @@ class OrderStandardHomeFragment :
                     // rawOffset 0 and 90,000,000 ms, (86,400,000 + 86,399,999) / 1000 gives
                     // "172799".
                     req?.time_end =
-                        (((date?.time!! / DateUtils.DAY_IN_MILLIS * DateUtils.DAY_IN_MILLIS - TimeZone.getDefault().rawOffset + DateUtils.DAY_IN_MILLIS - 1)) / 1000).toString()
+                        ((((date?.time!! + TimeZone.getDefault().rawOffset) / DateUtils.DAY_IN_MILLIS * DateUtils.DAY_IN_MILLIS - TimeZone.getDefault().rawOffset + DateUtils.DAY_IN_MILLIS - 1)) / 1000).toString()
                     tv_end_time.text = CommonUtils.getTimes(date)
                 }
                 // Queries only once both labels hold a date.
