@@ -10,7 +10,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.socket.Consts;
 
 /**
  * Points the app at the stand-ins through its own settings (not a stand-in itself): the
- * environment URLs the remote managers read, the RetrofitUrlManager domains, the socket host/port
+ * environment URLs the remote managers read (online and test), the RetrofitUrlManager domains, the socket host/port
  * of Consts, and the "default" preferences data_url, main_url and log_server. Call it after the
  * Application's onCreate (which sets the production URLs) and before the first request.
  */
@@ -30,6 +30,13 @@ public final class AppSettings {
         KuanyiEnvironmentConfig.shopInfoUrl = url;
         KuanyiEnvironmentConfig.baseInfoUrl = url;
         EnvironmentConfig.productionUrl = url;
+        // the test environment (MyApplication.setApiEnvironment(false)) reaches the same backend by name
+        String testUrl = url.replace(StandIns.HOST, "localhost");
+        KuanyiEnvironmentConfig.setTestUrl(testUrl);
+        KuanyiEnvironmentConfig.testStatisticalUrl = testUrl;
+        KuanyiEnvironmentConfig.testShopInfoUrl = testUrl;
+        KuanyiEnvironmentConfig.testFuUrl = testUrl;
+        KuanyiEnvironmentConfig.onlineJkUrl = url;
         System.setProperty("jk.url", url);
         for (String domain : DOMAINS) RetrofitUrlManager.getInstance().putDomain(domain, url);
         Consts.mOnlineSocketUrl = StandIns.HOST;

@@ -15,7 +15,16 @@ object KuanyiEnvironmentConfig {
     var environment: Int = TEST
 
     @JvmStatic
-    var testUrl: String? = null
+    var testUrl: String? = "http://testx3.printsvc.example"
+    // the other servers of the test environment, and the online jk server (MyApplication.setApiEnvironment)
+    @JvmField
+    var testStatisticalUrl: String? = "http://testnewx2.printsvc.example"
+    @JvmField
+    var testShopInfoUrl: String? = "https://twebapi.printsvc.example"
+    @JvmField
+    var testFuUrl: String? = "https://testnewx1.printsvc.example"
+    @JvmField
+    var onlineJkUrl: String? = "http://open.partner-api.example"
 
     @JvmField
     var productionUrl: String? = "https://x3.service.example"

@@ -86,6 +86,7 @@ class MyApplication : Application() {
     var conns: ServiceConnection? = null
     var stepconn: ServiceConnection? = null
     var issocket: Int = 0
+    var myThread: MyThread? = null
 
     private val mPermissionListener = object : PermissionListener {
         override fun onSuccess() {
@@ -326,8 +327,10 @@ class MyApplication : Application() {
                         } else {
                             YzLog.e("socketService--已开启服务")
                             initSocket()
-                            val myThread = MyThread()
-                            Thread(myThread).start()
+                            if (myThread == null) {
+                                myThread = MyThread()
+                                Thread(myThread).start()
+                            }
                         }
                     }
 
@@ -359,6 +362,7 @@ class MyApplication : Application() {
             if (stepconn == null) {
                 stepconn = object : ServiceConnection {
                     override fun onServiceConnected(name: ComponentName, service: IBinder) {
+                        stepService = (service as StepService.StepBinder).getService()
                         YzLog.e("ServiceConnection--连接")
                     }
 
@@ -388,7 +392,7 @@ class MyApplication : Application() {
             hashMap.put("appid", AccountPresenter.app_id)
             hashMap.put("action", "setConfig")
             hashMap.put("storeid", AccountPresenter.kuanyi_store_id)
-            hashMap.put("X2", 1)
+            hashMap.put("x2", 1)
             if (socketService != null && socketService?.isConnection()!!) {
                 socketService?.sendData(GsonUtils.toJson(hashMap))
             }
@@ -462,6 +466,12 @@ class MyApplication : Application() {
 
         var stepService: StepService? = null
 
+        // MyThread's period (heartbeat, due scheduled orders) and the wait before a new login after loginFail
+        @JvmStatic
+        var loopMillis: Long = 1000L * 60
+        @JvmStatic
+        var reconnectMillis: Long = 1000L * 5
+
         @JvmStatic
         val disposable: CompositeDisposable by lazy {
             CompositeDisposable()
@@ -484,16 +494,16 @@ class MyApplication : Application() {
             var new_fu_api = KuanyiEnvironmentConfig.fuUrl
             var new_jk_api = KuanyiEnvironmentConfig.jkUrl
             if (open_isOnLine){
-                new_kuanyi_api = "https://x3.printsvc.example"
-                new_statistic_api = "http://wm.printsvc.example"
-                new_shop_api = "https://webapi.printsvc.example"
-                new_fu_api = "http://fu.printsvc.example"
-                new_jk_api = "http://open.partner-api.example"
+                new_kuanyi_api = KuanyiEnvironmentConfig.productionUrl
+                new_statistic_api = KuanyiEnvironmentConfig.statisticalUrl
+                new_shop_api = KuanyiEnvironmentConfig.shopInfoUrl
+                new_fu_api = KuanyiEnvironmentConfig.fuUrl
+                new_jk_api = KuanyiEnvironmentConfig.onlineJkUrl
             }else{
-                new_kuanyi_api = "http://testx3.printsvc.example"
-                new_statistic_api = "http://testnewx2.printsvc.example"
-                new_shop_api = "https://twebapi.printsvc.example"
-                new_fu_api = "https://testnewx1.printsvc.example"
+                new_kuanyi_api = KuanyiEnvironmentConfig.testUrl
+                new_statistic_api = KuanyiEnvironmentConfig.testStatisticalUrl
+                new_shop_api = KuanyiEnvironmentConfig.testShopInfoUrl
+                new_fu_api = KuanyiEnvironmentConfig.testFuUrl
                 new_jk_api = KuanyiEnvironmentConfig.getjkUrl()
 
             }
@@ -616,7 +626,7 @@ class MyApplication : Application() {
             while (true) {
                 // 检测预订单是否可以出单
                 thirdReserveTime()
-                Thread.sleep(1000*60)
+                Thread.sleep(loopMillis)
                 // 检测第三方订单是否订阅
                 thirdpartysocket()
                 // 清理曾经下单失败的单子
@@ -634,7 +644,7 @@ class MyApplication : Application() {
                             HttpPostXml.getHttpPostXml().AppLogString2("data拼接失败 data为空" + json, "拼接日志")
                             return
                         }
-                        var data = BaseSocketData()
+                        var data: BaseSocketData? = BaseSocketData()
                         if (json.contains("登录成功")) {
                             data = AnalyticalDataUtils.gsonData("{\"action\":\"login\",\"code\":200,\"data\":{\"appid\":\"YOUR_APP_ID\",\"msg\":\"登录成功!\"}}")
                             HttpPostXml.getHttpPostXml().AppLogString2("模拟登录：" + json, "拼接日志")
@@ -704,7 +714,7 @@ class MyApplication : Application() {
                 "loginFail" -> {
                     YzLog.e("登录失败")
                     socketService?.disconnect()
-                    startSocket()
+                    KYScheduledThreadPool.executeDelay({ startSocket() }, reconnectMillis)
 
                     RxBus.post(SocketEventData(event.getCode(), "登录失败", event.getAction(), kyappid, storeid))
                     HttpPostXml.getHttpPostXml().AppLogString2("action登录失败loginFail ", "socket通讯日志")
@@ -940,31 +950,7 @@ class MyApplication : Application() {
 
     private fun registerLifeCycleCallback() {
         try {
-            registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-                override fun onActivityPaused(activity: Activity?) {
-                }
-
-                override fun onActivityResumed(activity: Activity?) {
-                }
-
-                override fun onActivityStarted(activity: Activity?) {
-
-                }
-
-                override fun onActivityDestroyed(activity: Activity?) {
-                }
-
-                override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
-                }
-
-                override fun onActivityStopped(activity: Activity?) {
-                }
-
-                override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
-
-                }
-
-            })
+            registerActivityLifecycleCallbacks(LifeCycleCallbacks())
         } catch (e: Exception) {
             HttpPostXml.getHttpPostXml().AppLogString2("app注册事件异常registerLifeCycleCallback  " + e.message, "主线程")
         }

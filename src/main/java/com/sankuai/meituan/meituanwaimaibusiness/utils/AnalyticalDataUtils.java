@@ -41,9 +41,10 @@ public class AnalyticalDataUtils {
             // means several messages arrived glued together, and that input is rejected below.
             int count = json(srt, "\"action\":");
             if (count <= 1) {
-                // A chunk that is already complete is parsed on its own. Any fragment waiting in
-                // the buffer is left there untouched.
+                // A chunk that is already complete is parsed on its own; a fragment left waiting
+                // in the buffer can no longer be completed and goes.
                 if (isAJson(srt)) {
+                    stringBuffer.setLength(0);
                     BaseSocketData baseSocketData = GsonUtils.fromJson(srt, BaseSocketData.class);
                     if (baseSocketData != null) {
                         if (!TextUtils.isEmpty(baseSocketData.getAction())) {
