@@ -16,6 +16,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter.AccountPresenter;
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity.LoginActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity.MainActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity.StartActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.printer.newprinter.NewXTUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.socket.AsyncSocketService;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start, its test/online switch and its order socket session, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyApplicationTest {
     private StandIns s;
     private MyApplication app;
@@ -45,12 +48,12 @@ public class MyApplicationTest {
 
     @Before
     public void setUp() throws Exception {
+        MyApplication.setLoopMillis(500);
         s = StandIns.shared();
         s.reset();
         app = (MyApplication) RuntimeEnvironment.getApplication();
         AppSettings.point(s, app);
         prefs = app.getSharedPreferences("default", 0);
-        MyApplication.setLoopMillis(500);
         // as in a new process: a socket service left by an earlier test's application goes
         AsyncSocketService earlier = MyApplication.getSocketService();
         if (earlier != null) {
@@ -108,6 +111,7 @@ public class MyApplicationTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertSame(main, ActivityStack.INSTANCE.getTopActivity());
         assertSame(main, AccountPresenter.getActivitymian());
+        assertNotNull(NewXTUtils.getBinder());
         ActivityStack.INSTANCE.finishAll();
         assertTrue(main.isFinishing());
         assertEquals(0, ActivityStack.INSTANCE.appActivitySizes());

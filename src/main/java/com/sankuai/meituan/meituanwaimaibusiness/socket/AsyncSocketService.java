@@ -24,9 +24,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Bound service holding the order socket: a TCP client to the endpoint set by setEndpoint.
- * Messages are JSON texts ended by a newline. Each read chunk is cut at the newlines and every
- * piece goes to the listener on the main thread; a piece that ends mid-message is joined with
- * the next one by AnalyticalDataUtils.gsonData. The heartbeat text is sent every 60 s while
+ * Messages are JSON texts ended by a newline. The listener hears of the connection on the
+ * connecting thread; each read chunk is cut at the newlines and every piece goes to it on the
+ * main thread; a piece that ends mid-message is joined with the next one by AnalyticalDataUtils.gsonData. The heartbeat text is sent every 60 s while
  * connected.
  */
 public class AsyncSocketService extends Service {
@@ -126,17 +126,18 @@ public class AsyncSocketService extends Service {
         Socket s = new Socket();
         try {
             s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT);
-            socket = s;
         } catch (Exception e) {
             YzLog.e("socket 连接失败 " + host + ":" + port + " " + e);
             close(s);
-            return;
-        } finally {
             connecting = false;
+            return;
         }
-        post(() -> {
+        // onConnected runs here, holding the write lock: its login is the first frame, before any heartbeat
+        synchronized (this) {
+            socket = s;
+            connecting = false;
             if (listener != null) listener.onConnected();
-        });
+        }
         try {
             Reader in = new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8);
             char[] buffer = new char[8192];
