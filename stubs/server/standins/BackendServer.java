@@ -267,6 +267,8 @@ public class BackendServer {
         d.addProperty("xcx_url", base() + str(c, "xcx_url"));
         d.addProperty("login_url", base() + str(c, "login_url"));
         d.addProperty("pay_url", base() + str(c, "pay_url"));
+        d.addProperty("wmzclogin_url", base() + str(c, "login_url") + "?token=" + Long.toHexString(System.nanoTime()));
+        d.addProperty("kyfwshop", base() + str(c, "xcx_url"));
         return ok("success", d);
     }
 

@@ -191,6 +191,7 @@ public class QrDialogFragment extends DialogFragment implements View.OnClickList
                             text_title.setText("美团授权");
                             break;
                         case "zc":
+                        case "wmzc":
                             text_title.setText("请打开微信扫一扫注册或登录");
                             break;
                         case "el":
@@ -286,7 +287,7 @@ public class QrDialogFragment extends DialogFragment implements View.OnClickList
             initData();
             gotoAuthCode(mTvTimeSecond,second);
         } else if (id == R.id.iv_delete) {
-            onDestroyView();
+            dismiss();
         }
     }
 

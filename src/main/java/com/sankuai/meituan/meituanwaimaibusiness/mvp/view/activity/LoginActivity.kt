@@ -173,7 +173,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
                 pos_login_user.setText(Editable.Factory.getInstance().newEditable("YOUR_PASSWORD"))
             }
 
-            btn_login.setOnClickListener(LoginClickListener(this));
+            btn_login.setOnClickListener(com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity.LoginClickListener(this));
             tv_app_vesion_name.setText("当前版本：v8.2.41-060")
             tv_app_vesion.setOnClickListener(VersionClickListener(this,isOnLine));
         }catch (e:Exception){
@@ -427,6 +427,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
                     .doOnError { _, msg, _ ->
                         YzLog.e("-appConfig---msg-----" + msg + "-")
                     }
+                    .doOnSuccess(AppConfigConsumer(this, iswu))
                     .doOnSuccess { primerBean ->
 
                         if (iswu) {

@@ -24,7 +24,7 @@ internal class PosLoginCallback(private val activity: LoginActivity,
             if (obj.secretkey.isNotEmpty()) {
                 activity.sharedPreference.edit(SaveStoreSecretAndIds(obj))
             }
-            activity.cheackPos("main_ip", "7070", obj.appid, login_stoire, login_pos_ip, login_pos_name, "", "", activity.findViewById<ClearEditText>(R.id.pos_pws).text.toString())
+            activity.cheackPos(login_pos_name, login_pos_ip, obj.appid, login_stoire, login_pos_ip, login_pos_name, "", "", activity.findViewById<ClearEditText>(R.id.pos_pws).text.toString())
             try {
                 PosUtils.USESdozenclean()
             } catch (e: Exception) {
