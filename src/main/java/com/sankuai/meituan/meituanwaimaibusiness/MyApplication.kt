@@ -824,7 +824,7 @@ class MyApplication : Application() {
                             }
                             PrinterManner.getManner().toPinterSeletorList(null, orderInfo, "td", false, "", false)
                             //取消订单播报
-                            Audios.playVoice(getContext(), R.raw.quxiaodingdan)
+                            if (getSharedPreference(this@MyApplication).getBoolean("open_voice_service", true)) Audios.playVoice(this@MyApplication, R.raw.quxiaodingdan)
                         } catch (e: Exception) {
                             HttpPostXml.getHttpPostXml().AppLogString("取消订单|异常 " + e.toString())
                         }

@@ -468,6 +468,7 @@ public class PosUtils {
                 }
 
                 HttpPostXml.getHttpPostXml().AppLogString("外卖下单| 打印小票,订单号" + dealOrderInfo.getOrder_no());
+                DbUtil.getInstance().saveSocketPrinter(new SocketPrinter().setOrder_id(dealOrderInfo.getOrder_no()).setOrderData(message).setTime(System.currentTimeMillis()));
             }
 
             if (sharedPreferences != null && sharedPreferences.getBoolean("open_voice_service", true)) {

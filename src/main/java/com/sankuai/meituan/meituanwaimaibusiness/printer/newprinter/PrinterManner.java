@@ -105,9 +105,6 @@ public class PrinterManner {
     public void toPinterSeletorList(GetPinterCallbackLIsnter isnter, final Object object, final String tag, final boolean z, final String strtim, final boolean isbuda) {
         try {
             List<DevicePrinter> list = DbUtil.getInstance().getDevicePrinterList();
-            // Reset before queuing so each call may print once to every address. The dedup list is
-            // shared by all calls on this instance.
-            this.devprintliststr.clear();
             // threadPool is reassigned from getInstantiation before each use, and all tasks go
             // onto that instance's serial queue.
             ThreadPool.threadPool = ThreadPool.getInstantiation();
@@ -132,6 +129,8 @@ public class PrinterManner {
      */
     private void toPinter(List<DevicePrinter> list, Object object, String str, String strtim, boolean z) {
         if (list != null && !list.isEmpty() && object != null) {
+            // Reset at the start of each pass, so each call may print once to every address.
+            this.devprintliststr.clear();
             try {
                 List<Map<DevicePrinter, List<byte[]>>> labellist = new ArrayList<>();
                 List<Map<DevicePrinter, Vector<Byte>>> labellist2 = new ArrayList<>();
@@ -146,13 +145,10 @@ public class PrinterManner {
                     // loop, so each pass arms it once.
                     this.anInt = 1;
                     YzLog.e("PrinterManner-----------------当前测试打印： " + next.getName() + "     ip:" + next.getAddress() + "  列表 " + list.size() + "   " + next.getType());
-                    // A repeated address ends the whole pass with return instead of skipping just
-                    // this printer. Packages already collected in labellist are then not
-                    // dispatched. devprintliststr is only cleared by toPinterSeletorList, so it
-                    // lists every address seen since the last call there.
+                    // A repeated address within this pass is skipped.
                     if (this.devprintliststr != null && this.devprintliststr.contains(next.getAddress())) {
                         YzLog.e("PrinterManner-----------------去重当前测试打印： " + next.getName() + "     ip:" + next.getAddress() + "  列表 " + list.size());
-                        return;
+                        continue;
                     }
                     this.devprintliststr.add(next.getAddress());
                     // Printer types 0 and 3 skip the label branch; the log below calls type 3 the
@@ -187,7 +183,7 @@ public class PrinterManner {
                                     // Sub-item names are joined with a trailing comma, e.g.
                                     // "Hot,Large,". An item with no sub-items gives "", and
                                     // GetDisheLabel then leaves that line out.
-                                    for (Dealdetail.Dealsublist dealsublist : next2.getSublist()) {
+                                    if (next2.getSublist() != null) for (Dealdetail.Dealsublist dealsublist : next2.getSublist()) {
                                         str2 = str2 + dealsublist.getSub_name() + ",";
                                     }
                                     String order_tip = dealOrderInfo.getOrder_tip();
@@ -334,7 +330,7 @@ public class PrinterManner {
                                     DealKyOrderInfo.ProductsBean next3 = it3.next();
                                     String productname = next3.getProductname();
                                     String str3 = "";
-                                    for (DealKyOrderInfo.ProductsBean.AttachDetailBean attachDetailBean : next3.getAttach_detail()) {
+                                    if (next3.getAttach_detail() != null) for (DealKyOrderInfo.ProductsBean.AttachDetailBean attachDetailBean : next3.getAttach_detail()) {
                                         str3 = str3 + attachDetailBean.getAttachname() + ",";
                                     }
                                     String cus_remark = dealKyOrderInfo.getCus_remark();
