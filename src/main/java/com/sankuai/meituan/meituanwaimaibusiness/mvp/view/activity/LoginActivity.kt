@@ -498,7 +498,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
                                 override fun noNewApp(error: String) {
                                     showToastMessage(error)
                                 }
-                            }, IUpdateDialogFragmentListener { }, "当前已经是最新版本了")
+                            }, LoginUpdateListener(), "当前已经是最新版本了")
 
         }
 
@@ -670,6 +670,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
                                         getSharedPreference(this).edit { editor ->
                                             editor.putString("wmprintcopyname", data.wmprintcopyname)
                                         }
+                                        getSharedPreference(this).edit(SaveStorePrintUrls(data))
 
                                         var payday: Int = 0
                                         if (data?.pay_limit_date != null && data?.pay_limit_date != "0") {

@@ -76,7 +76,7 @@ public class LoginActivityTest {
         open();
         type("10681", "13800000001", "123456");
         login.findViewById(R.id.btn_login).performClick();
-        await(() -> started(MainActivity.class) != null && called("/pos/api/storeInfo"));
+        await(() -> started(MainActivity.class) != null && prefs().contains("login_printcopyname"));
 
         assertTrue(called("/pos/api/posLogin"));
         assertTrue(s.socket.isLoggedIn("10681"));
@@ -86,6 +86,7 @@ public class LoginActivityTest {
         assertEquals("sk-10681-7f3a", prefs.getString("appsecret", ""));
         assertEquals("13800000001", prefs.getString("phone_login", ""));
         assertEquals("123456", prefs.getString("phone_psw", ""));
+        assertEquals("示例小馆外卖联", prefs.getString("login_printcopyname", ""));
     }
 
     @Test
