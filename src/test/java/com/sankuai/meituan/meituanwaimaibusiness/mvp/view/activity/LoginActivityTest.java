@@ -148,6 +148,7 @@ public class LoginActivityTest {
     @Test
     public void theRegistrationPagePollSavesTheNewLogin() throws Exception {
         open();
+        login.findViewById(R.id.bin_sdk_zhuc).performClick();
         await(() -> started(Html5Activity.class) != null);
         Intent page = started(Html5Activity.class);
         String code = page.getStringExtra("action_msg");
