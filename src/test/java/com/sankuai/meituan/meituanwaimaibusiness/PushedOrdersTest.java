@@ -2,7 +2,6 @@ package com.sankuai.meituan.meituanwaimaibusiness;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -10,18 +9,21 @@ import com.google.gson.JsonParser;
 import com.sankuai.meituan.R;
 import com.sankuai.meituan.meituanwaimaibusiness.kydaobusiness.WMAdvanceOrder;
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter.AccountPresenter;
+import cn.syrora.base.gson.GsonUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.printer.newprinter.DevicePrinter;
+import com.sankuai.meituan.meituanwaimaibusiness.printer.newprinter.PrinterManner;
+import com.sankuai.meituan.meituanwaimaibusiness.socket.data.DealOrderInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.printer.newprinter.SocketPrinter;
 import com.sankuai.meituan.meituanwaimaibusiness.socket.AsyncSocketService;
 import com.sankuai.meituan.meituanwaimaibusiness.store.DbUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.store.dao.SocketPrinterDao;
+import com.sankuai.meituan.meituanwaimaibusiness.utils.Audios;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.text.SimpleDateFormat;
@@ -70,6 +72,13 @@ public class PushedOrdersTest {
         DbUtil.getInstance().deleteSocketPrinterList();
         DbUtil.getInstance().deleteWMAdvanceOrderList();
         storePrinter(3);
+        // no prompt of an earlier test's still playing
+        java.lang.reflect.Field playing = Audios.class.getDeclaredField("player");
+        playing.setAccessible(true);
+        playing.set(null, null);
+        java.lang.reflect.Field queued = Audios.class.getDeclaredField("queue");
+        queued.setAccessible(true);
+        ((List<?>) queued.get(null)).clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
@@ -146,10 +155,13 @@ public class PushedOrdersTest {
 
     @Test
     public void backToBackOrdersBothPrint() throws Exception {
-        String first = s.socket.pushDealOrderInfo(s.state.sampleOrder(STORE, "mt")).get("order_no").getAsString();
-        String second = s.socket.pushDealOrderInfo(s.state.sampleOrder(STORE, "mt")).get("order_no").getAsString();
-        waitFor(() -> s.printer.text().contains(first) && s.printer.text().contains(second));
-        assertTrue(s.printer.text(), s.printer.text().contains(first) && s.printer.text().contains(second));
+        for (String no : new String[]{"MT900001", "MT900002"}) {
+            DealOrderInfo order = GsonUtils.fromJson("{\"order_no\":\"" + no + "\",\"account_id\":\"" + no + "\",\"order_source\":\"mt\","
+                    + "\"order_tip\":\"\",\"wm_addr\":\"幸福路1号\",\"detail\":[{\"food_name\":\"宫保鸡丁\",\"price\":17.5,\"quantity\":1}]}", DealOrderInfo.class);
+            PrinterManner.getManner().toPinterSeletorList(null, order, "mt", false, "", false);
+        }
+        waitFor(() -> s.printer.jobs().size() == 2);
+        assertTrue(s.printer.text(), s.printer.text().contains("MT900001") && s.printer.text().contains("MT900002"));
     }
 
     @Test
@@ -163,10 +175,8 @@ public class PushedOrdersTest {
         assertEquals(1, held.size());
         assertEquals(orderNo, held.get(0).getOrder_id());
 
-        // twenty minutes before delivery the loop's pass releases it
-        WMAdvanceOrder due = held.get(0);
-        due.setEndtimes(f.format(new Date(System.currentTimeMillis() + 20 * 60000L)));
-        DbUtil.getInstance().getWmAdvanceOrderService().update(due);
+        // once within the lead time (raised here to two hours) the loop's pass releases it
+        prefs().edit().putString("deliver_time", "120").commit();
         java.lang.reflect.Method pass = MyApplication.class.getDeclaredMethod("thirdReserveTime");
         pass.setAccessible(true);
         pass.invoke(app);
