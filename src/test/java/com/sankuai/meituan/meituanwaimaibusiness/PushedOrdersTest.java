@@ -194,6 +194,7 @@ public class PushedOrdersTest {
         assertEquals(1, s.socket.acks.get(0).get("x3").getAsInt());
         assertTrue(s.printer.text(), s.printer.text().contains("堂食") && s.printer.text().contains("A01"));
         assertEquals(List.of(R.raw.dingdong1, R.raw.dingdanlaile), sounds());
+        assertNotNull(kept(orderNo));
     }
 
     @Test

@@ -179,6 +179,7 @@ public class PosUtils {
             // the voice prompt.
             PrinterManner.getManner().toPinterSeletorList(null, dealKyOrderInfo, "dc", false, "", false);
             HttpPostXml.getHttpPostXml().AppLogString("点餐| 打印小票成功");
+            DbUtil.getInstance().saveSocketPrinter(new SocketPrinter().setOrder_id(dealKyOrderInfo.getOrder_no()).setOrderData(message).setTime(System.currentTimeMillis()));
 
             if (sharedPreferences != null && sharedPreferences.getBoolean("open_voice_service", true)) {
                 Audios.playVoice(context, R.raw.dingdong1);
