@@ -19,6 +19,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.store.DbUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.store.dao.SocketPrinterDao;
 import com.sankuai.meituan.meituanwaimaibusiness.utils.Audios;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standins.AppSettings;
+import standins.PrinterServer;
 import standins.StandIns;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +51,13 @@ public class PushedOrdersTest {
     private StandIns s;
     private Application app;
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private PrinterServer kitchen;
+
+    @After
+    public void tearDown() {
+        if (kitchen != null) kitchen.stop();
+        MyApplication.getSocketService().disconnect(); // no session left logged in for later tests
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -88,8 +97,12 @@ public class PushedOrdersTest {
     }
 
     void storePrinter(int printerType) {
+        storePrinter(printerType, s.printer.host());
+    }
+
+    void storePrinter(int printerType, String address) {
         DevicePrinter printer = new DevicePrinter();
-        printer.setAddress(s.printer.host());
+        printer.setAddress(address);
         printer.setType("1");
         printer.setPrinter_type(printerType);
         printer.setPrinter_tag("32");
@@ -125,12 +138,15 @@ public class PushedOrdersTest {
     }
 
     @Test
-    public void takeawayOrdersAreAckedPrintedAnnouncedKeptAndPrintedOnce() throws Exception {
+    public void takeawayOrdersAreAckedPrintedOnEveryPrinterAnnouncedKeptAndPrintedOnce() throws Exception {
+        kitchen = new PrinterServer(9100); // a second receipt printer, on the next loopback address
+        storePrinter(3, kitchen.host());
         String mt = pushTakeaway("mt", null);
         waitFor(() -> s.printer.text().contains(mt));
         String el = pushTakeaway("el", null);
-        waitFor(() -> s.printer.text().contains(el) && sounds().size() >= 4);
-
+        waitFor(() -> s.printer.text().contains(el) && kitchen.text().contains(el) && sounds().size() >= 4);
+        assertEquals(2, kitchen.jobs().size());
+        assertTrue(kitchen.texts().get(0).contains(mt) && kitchen.texts().get(1).contains(el));
         assertEquals(2, s.socket.acks.size());
         assertEquals(2, s.printer.jobs().size());
         String mtReceipt = s.printer.texts().get(0), elReceipt = s.printer.texts().get(1);
