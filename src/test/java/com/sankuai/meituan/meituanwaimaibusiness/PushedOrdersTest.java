@@ -164,8 +164,11 @@ public class PushedOrdersTest {
         body.add("params", again.get("params"));
         s.socket.push(STORE, "dealOrderInfo", body);
         waitFor(() -> s.socket.acks.size() == 3);
+        AccountPresenter.getOrderIdlist().clear(); // and again after a restart: the kept order still counts
+        s.socket.push(STORE, "dealOrderInfo", body);
+        waitFor(() -> s.socket.acks.size() == 4);
         Thread.sleep(500);
-        assertEquals(3, s.socket.acks.size());
+        assertEquals(4, s.socket.acks.size());
         assertEquals(2, s.printer.jobs().size());
     }
 

@@ -372,7 +372,7 @@ public class PosUtils {
                     List<SocketPrinter> resultlist = null;
                     resultlist = DbUtil.getInstance().getSocketPrinterService().queryBuilder().where(SocketPrinterDao.Properties.Order_id.eq(dealOrderInfo.getOrder_no())).list();
                     if (resultlist != null) {
-                        if (!TextUtils.isEmpty(idstrig)) {
+                        if (!testo) {
                             for (SocketPrinter r : resultlist) {
                                 if (r.getOrder_id().equals(dealOrderInfo.getOrder_no())) {
                                     HttpPostXml.getHttpPostXml().AppLogString("外卖下单| 已经下过单了 " + idstrig);
