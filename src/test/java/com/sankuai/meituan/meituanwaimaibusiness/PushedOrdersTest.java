@@ -2,7 +2,6 @@ package com.sankuai.meituan.meituanwaimaibusiness;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -10,18 +9,22 @@ import com.google.gson.JsonParser;
 import com.sankuai.meituan.R;
 import com.sankuai.meituan.meituanwaimaibusiness.kydaobusiness.WMAdvanceOrder;
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter.AccountPresenter;
+import cn.syrora.base.gson.GsonUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.printer.newprinter.DevicePrinter;
+import com.sankuai.meituan.meituanwaimaibusiness.printer.newprinter.PrinterManner;
+import com.sankuai.meituan.meituanwaimaibusiness.socket.data.DealOrderInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.printer.newprinter.SocketPrinter;
 import com.sankuai.meituan.meituanwaimaibusiness.socket.AsyncSocketService;
 import com.sankuai.meituan.meituanwaimaibusiness.store.DbUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.store.dao.SocketPrinterDao;
+import com.sankuai.meituan.meituanwaimaibusiness.utils.Audios;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.text.SimpleDateFormat;
@@ -32,6 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standins.AppSettings;
+import standins.PrinterServer;
 import standins.StandIns;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +51,13 @@ public class PushedOrdersTest {
     private StandIns s;
     private Application app;
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private PrinterServer kitchen;
+
+    @After
+    public void tearDown() {
+        if (kitchen != null) kitchen.stop();
+        MyApplication.getSocketService().disconnect(); // no session left logged in for later tests
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -70,6 +81,13 @@ public class PushedOrdersTest {
         DbUtil.getInstance().deleteSocketPrinterList();
         DbUtil.getInstance().deleteWMAdvanceOrderList();
         storePrinter(3);
+        // no prompt of an earlier test's still playing
+        java.lang.reflect.Field playing = Audios.class.getDeclaredField("player");
+        playing.setAccessible(true);
+        playing.set(null, null);
+        java.lang.reflect.Field queued = Audios.class.getDeclaredField("queue");
+        queued.setAccessible(true);
+        ((List<?>) queued.get(null)).clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
@@ -79,8 +97,12 @@ public class PushedOrdersTest {
     }
 
     void storePrinter(int printerType) {
+        storePrinter(printerType, s.printer.host());
+    }
+
+    void storePrinter(int printerType, String address) {
         DevicePrinter printer = new DevicePrinter();
-        printer.setAddress(s.printer.host());
+        printer.setAddress(address);
         printer.setType("1");
         printer.setPrinter_type(printerType);
         printer.setPrinter_tag("32");
@@ -116,12 +138,15 @@ public class PushedOrdersTest {
     }
 
     @Test
-    public void takeawayOrdersAreAckedPrintedAnnouncedKeptAndPrintedOnce() throws Exception {
+    public void takeawayOrdersAreAckedPrintedOnEveryPrinterAnnouncedKeptAndPrintedOnce() throws Exception {
+        kitchen = new PrinterServer(9100); // a second receipt printer, on the next loopback address
+        storePrinter(3, kitchen.host());
         String mt = pushTakeaway("mt", null);
         waitFor(() -> s.printer.text().contains(mt));
         String el = pushTakeaway("el", null);
-        waitFor(() -> s.printer.text().contains(el) && sounds().size() >= 4);
-
+        waitFor(() -> s.printer.text().contains(el) && kitchen.text().contains(el) && sounds().size() >= 4);
+        assertEquals(2, kitchen.jobs().size());
+        assertTrue(kitchen.texts().get(0).contains(mt) && kitchen.texts().get(1).contains(el));
         assertEquals(2, s.socket.acks.size());
         assertEquals(2, s.printer.jobs().size());
         String mtReceipt = s.printer.texts().get(0), elReceipt = s.printer.texts().get(1);
@@ -139,17 +164,23 @@ public class PushedOrdersTest {
         body.add("params", again.get("params"));
         s.socket.push(STORE, "dealOrderInfo", body);
         waitFor(() -> s.socket.acks.size() == 3);
+        AccountPresenter.getOrderIdlist().clear(); // and again after a restart: the kept order still counts
+        s.socket.push(STORE, "dealOrderInfo", body);
+        waitFor(() -> s.socket.acks.size() == 4);
         Thread.sleep(500);
-        assertEquals(3, s.socket.acks.size());
+        assertEquals(4, s.socket.acks.size());
         assertEquals(2, s.printer.jobs().size());
     }
 
     @Test
     public void backToBackOrdersBothPrint() throws Exception {
-        String first = s.socket.pushDealOrderInfo(s.state.sampleOrder(STORE, "mt")).get("order_no").getAsString();
-        String second = s.socket.pushDealOrderInfo(s.state.sampleOrder(STORE, "mt")).get("order_no").getAsString();
-        waitFor(() -> s.printer.text().contains(first) && s.printer.text().contains(second));
-        assertTrue(s.printer.text(), s.printer.text().contains(first) && s.printer.text().contains(second));
+        for (String no : new String[]{"MT900001", "MT900002"}) {
+            DealOrderInfo order = GsonUtils.fromJson("{\"order_no\":\"" + no + "\",\"account_id\":\"" + no + "\",\"order_source\":\"mt\","
+                    + "\"order_tip\":\"\",\"wm_addr\":\"幸福路1号\",\"detail\":[{\"food_name\":\"宫保鸡丁\",\"price\":17.5,\"quantity\":1}]}", DealOrderInfo.class);
+            PrinterManner.getManner().toPinterSeletorList(null, order, "mt", false, "", false);
+        }
+        waitFor(() -> s.printer.jobs().size() == 2);
+        assertTrue(s.printer.text(), s.printer.text().contains("MT900001") && s.printer.text().contains("MT900002"));
     }
 
     @Test
@@ -163,10 +194,8 @@ public class PushedOrdersTest {
         assertEquals(1, held.size());
         assertEquals(orderNo, held.get(0).getOrder_id());
 
-        // twenty minutes before delivery the loop's pass releases it
-        WMAdvanceOrder due = held.get(0);
-        due.setEndtimes(f.format(new Date(System.currentTimeMillis() + 20 * 60000L)));
-        DbUtil.getInstance().getWmAdvanceOrderService().update(due);
+        // once within the lead time (raised here to two hours) the loop's pass releases it
+        prefs().edit().putString("deliver_time", "120").commit();
         java.lang.reflect.Method pass = MyApplication.class.getDeclaredMethod("thirdReserveTime");
         pass.setAccessible(true);
         pass.invoke(app);
@@ -184,6 +213,7 @@ public class PushedOrdersTest {
         assertEquals(1, s.socket.acks.get(0).get("x3").getAsInt());
         assertTrue(s.printer.text(), s.printer.text().contains("堂食") && s.printer.text().contains("A01"));
         assertEquals(List.of(R.raw.dingdong1, R.raw.dingdanlaile), sounds());
+        assertNotNull(kept(orderNo));
     }
 
     @Test

@@ -179,6 +179,7 @@ public class PosUtils {
             // the voice prompt.
             PrinterManner.getManner().toPinterSeletorList(null, dealKyOrderInfo, "dc", false, "", false);
             HttpPostXml.getHttpPostXml().AppLogString("点餐| 打印小票成功");
+            DbUtil.getInstance().saveSocketPrinter(new SocketPrinter().setOrder_id(dealKyOrderInfo.getOrder_no()).setOrderData(message).setTime(System.currentTimeMillis()));
 
             if (sharedPreferences != null && sharedPreferences.getBoolean("open_voice_service", true)) {
                 Audios.playVoice(context, R.raw.dingdong1);
@@ -371,7 +372,7 @@ public class PosUtils {
                     List<SocketPrinter> resultlist = null;
                     resultlist = DbUtil.getInstance().getSocketPrinterService().queryBuilder().where(SocketPrinterDao.Properties.Order_id.eq(dealOrderInfo.getOrder_no())).list();
                     if (resultlist != null) {
-                        if (!TextUtils.isEmpty(idstrig)) {
+                        if (!testo) {
                             for (SocketPrinter r : resultlist) {
                                 if (r.getOrder_id().equals(dealOrderInfo.getOrder_no())) {
                                     HttpPostXml.getHttpPostXml().AppLogString("外卖下单| 已经下过单了 " + idstrig);
