@@ -87,7 +87,7 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
                                         listList.add(
                                             convertELData(
                                                 startPosition.toString(),
-                                                true,
+                                                false,
                                                 false,
                                                 it.dishe_price,
                                                 thirdPartyELDishes,
@@ -229,8 +229,10 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
 
 
 
-                        // Entries are numbered by their index plus one, so the first dish is "1".
-                        convertMTData((index + 1).toString(), true, false, it.waiMaiDishSkuBases[0].price.toString(), it, kitchen, kitchenip, it.dishId, "1")
+                        // Entries are numbered by their index plus one, so the first dish is "1"; the
+                        // last value is "0" when the first SKU's stock is 0 (sold out), else "1".
+                        convertMTData((index + 1).toString(), true, false, it.waiMaiDishSkuBases[0].price.toString(), it, kitchen, kitchenip, it.dishId,
+                            if (it.waiMaiDishSkuBases[0].stock == 0) "0" else "1")
                     })
                 }.subscribe().addToDisposable(disposable)
 

@@ -16,6 +16,8 @@ public class WaiMaiDishSkuBases implements Serializable {
     private String eDishSkuCode;
     private int price;
     private String spec;
+    /** Units left on the platform; 0 is sold out. */
+    private int stock;
 
     public void setBoxNum(int boxNum) {
         this.boxNum = boxNum;
@@ -84,5 +86,9 @@ public class WaiMaiDishSkuBases implements Serializable {
 
     public String getSpec() {
         return spec;
+    }
+
+    public int getStock() {
+        return stock;
     }
 }

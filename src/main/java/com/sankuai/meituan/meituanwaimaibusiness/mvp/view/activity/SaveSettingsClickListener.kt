@@ -84,6 +84,7 @@ internal class SaveSettingsClickListener(
             putString("mtcookie", webcoorsUrl.text.toString())
             val habitTime = activity.findViewById<ClearEditText>(R.id.mt_auth_habit_time)
             putString("mt_auth_habit_time", habitTime.text.toString())
+            SaveSettingsEditor(this@SaveSettingsClickListener)(this)
         }
         // An exception while building or sending either request is logged and swallowed, so the
         // socket restart and finish below still run. An exception in the mt block also skips the

@@ -71,6 +71,7 @@ internal class SaveSettingsEditor(val parent: SettingActivityInitViews12) : Func
         editor.putBoolean("sb_open_x1paydata", sbOpenX1PayData.isChecked)
         val sbOpenSocketData = parent.activity.findViewById(R.id.sb_open_socketdata) as SwitchButton
         editor.putBoolean("sb_open_socketdata", sbOpenSocketData.isChecked)
+        editor.putBoolean("sb_isprintpart", (parent.activity.findViewById(R.id.sb_isprintpart) as SwitchButton).isChecked)
         // Despite its ed_ id, this view is a switch, so it is saved as a boolean.
         val edCharCoffee = parent.activity.findViewById(R.id.ed_charcoffee) as SwitchButton
         editor.putBoolean("ed_charcoffee", edCharCoffee.isChecked)

@@ -179,6 +179,14 @@ class SettingActivity : BaseToolbarActivity<NonePresenter>(), CallBackLinster {
         tv_servername.text = Editable . Factory . getInstance ().newEditable(servername.toString())
         ed_servertxet.text = Editable . Factory . getInstance ().newEditable(servertxet.toString())
         ed_printrnnum.text = Editable . Factory . getInstance ().newEditable(printrnnum.toString())
+        // The values SaveSettingsClickListener saves, shown again.
+        sb_open_data.isChecked = getSharedPreference(this).getBoolean("open_data", false)
+        ed_ip.setText(getSharedPreference(this).getString("socketIp", ""))
+        ed_port.setText(getSharedPreference(this).getString("socketPort", ""))
+        et_auto_overlay.setText(getSharedPreference(this).getString(Constants.APP_WINDOW_OVERLAY_TIEM, ""))
+        mt_cookies_url.setText(getSharedPreference(this).getString("mtcookie", ""))
+        mt_auth_habit_time.setText(getSharedPreference(this).getString("mt_auth_habit_time", ""))
+        ed_order_cancel_max_time.setText(getSharedPreference(this).getString("auth_order_cancel_maxtime", ""))
 
 
         val  interval_time = getSharedPreference(this).getInt("interval_time", 60)
@@ -217,7 +225,7 @@ class SettingActivity : BaseToolbarActivity<NonePresenter>(), CallBackLinster {
             sb_el_open_data.isChecked=true
         }
         el_hujiao_time.text = Editable . Factory . getInstance ().newEditable(getSharedPreference(this).getString("el_auth_calltime", "0"))
-        el_psong_time.text = Editable . Factory . getInstance ().newEditable(getSharedPreference(this).getString("el_advance_time", "0"))
+        el_psong_time.text = Editable . Factory . getInstance ().newEditable(getSharedPreference(this).getString("el_advance_time", "50"))
 
         val auth_callrider_mt = getSharedPreference(this).getString("mt_auth_callrider", "0")
         if (auth_callrider_mt.equals("0")) {
@@ -228,7 +236,7 @@ class SettingActivity : BaseToolbarActivity<NonePresenter>(), CallBackLinster {
 
         }
         mt_hujiao_time.text = Editable . Factory . getInstance ().newEditable(getSharedPreference(this).getString("mt_auth_calltime", "0"))
-        mt_psong_time.text = Editable . Factory . getInstance ().newEditable(getSharedPreference(this).getString("mt_advance_time", "0"))
+        mt_psong_time.text = Editable . Factory . getInstance ().newEditable(getSharedPreference(this).getString("mt_advance_time", "50"))
 
 
         ed_wechat_discount_name.text = wechat_discount_name
@@ -382,6 +390,8 @@ class SettingActivity : BaseToolbarActivity<NonePresenter>(), CallBackLinster {
                     // The screen closes right after saving, so the toast is the only confirmation.
                     finish()
                 })
+                // The button saves through the fuller handler: checks, every field, server push.
+                tv_save_setting.setOnClickListener(SaveSettingsClickListener(this, login_appid))
 
         tv_cheack_print.setOnClickListener {
             startActivity<PrinterMannerActivity>()
@@ -398,6 +408,10 @@ class SettingActivity : BaseToolbarActivity<NonePresenter>(), CallBackLinster {
                     .setPositiveButton("退出") { dialog, which ->
 
                         showToastMessage("重新登录成功")
+                        // The login is forgotten, as LogoutConfirmClickListener does.
+                        getSharedPreference(this).edit(ClearAppSecretEditor)
+                        socketService?.disconnect()
+                        AccountPresenter.CleanUp()
                         val intent = Intent()
                         intent.putExtras(bundle)
                         intent.setClass(this, LoginActivity::class.java)
@@ -485,6 +499,7 @@ class SettingActivity : BaseToolbarActivity<NonePresenter>(), CallBackLinster {
                                 YzLog.e("-wmUnBindStore---doOnSuccess-----$data-")
                             }else
                                 showToastMessage(data)
+                            cheackBindstorce(login_appid)
 
                         }catch (e: Exception){
                             showToastMessage("解绑页面出现异常，请重新登录")
@@ -525,6 +540,7 @@ class SettingActivity : BaseToolbarActivity<NonePresenter>(), CallBackLinster {
                                startActivity(intent)
                            }else
                                showToastMessage("没有查到门店信息或者已经绑定已有门店，请到饿了么商城应用删除")
+                            cheackBindstorce(login_appid)
 
                         }catch (e: Exception){
                             showToastMessage("页面出现异常，请重新登录")
