@@ -141,7 +141,7 @@ public class BackendServer {
 
     /**
      * The refusal when a signed route's sign is not the MD5 (upper hex) of its form fields sorted by
-     * name, empty ones left out, as k=v&...&key=secret; null when it matches or the store is unknown
+     * name, empty ones included (as SignUtils signs them), as k=v&...&key=secret; null when it matches or the store is unknown
      * (the route answers that).
      */
     private String badSign(String route, Map<String, String> p, Map<String, String> form) {
@@ -150,7 +150,7 @@ public class BackendServer {
         if (s == null) return null;
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(form).entrySet()) {
-            if (!e.getKey().equals("sign") && !e.getValue().isEmpty()) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
+            if (!e.getKey().equals("sign")) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
         }
         sb.append("key=").append(str(s, "secretkey"));
         try {
