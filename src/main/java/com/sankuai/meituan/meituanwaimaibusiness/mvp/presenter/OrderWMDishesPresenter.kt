@@ -91,8 +91,10 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
                                                 false,
                                                 it.dishe_price,
                                                 thirdPartyELDishes,
-                                                it.wm_dishes_kitchen,
-                                                it.wm_dishes_kitchenip,
+                                                // An Eleme row may be kept without a kitchen (no
+                                                // code, no same-named row): none then, not a crash.
+                                                it.wm_dishes_kitchen ?: "",
+                                                it.wm_dishes_kitchenip ?: "",
                                                 it.dishe_wm_code,
                                                 "1"
                                             )

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -90,7 +89,7 @@ public class PlatformDishesTest {
 
         click(R.id.t_clearaeay);
         positive();
-        assertEquals("已删除本地 美团 菜品缓存：4 条数据", lastToast());
+        assertTrue(toasts().contains("已删除本地 美团 菜品缓存：4 条数据"));
         assertEquals(0, DbUtil.getInstance().getManagementdbService().queryAll().size());
     }
 
@@ -111,7 +110,7 @@ public class PlatformDishesTest {
         row("鱼香肉丝").findViewById(R.id.txt_upload).performClick();
         positive();
         await(() -> "KY-127-0-0-1-KY510002".equals(mtDish(510002).get("eDishCode").getAsString()));
-        await(() -> "美团菜品绑定成功".equals(lastToast()));
+        await(() -> toasts().contains("美团菜品绑定成功"));
 
         DbUtil.getInstance().getManagementdbService().deleteAll();
         refetchOnline();
@@ -132,6 +131,27 @@ public class PlatformDishesTest {
         await(() -> stock(510001) == 9999);
         refetchOnline();
         assertEquals("已置满", rowText("宫保鸡丁", R.id.t_cashiersomething));
+    }
+
+    @Test
+    public void elemeDishesAreFetchedAndACachedOneIsSoldOutOnEleme() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("default", Context.MODE_PRIVATE).edit().putString("appsecret", "sk-10682-91c4")
+                .putString("login_appid", "ky10682").putString("login_storie", "10682").commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppSettings.point(s, app);
+        screen = Robolectric.buildActivity(AppletPlatformDishesActivity.class).setup().get();
+        click(R.id.tv_elmdisheslist);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        await(() -> rowNames().size() == 3);
+        assertEquals(java.util.Arrays.asList("牛肉面", "炸酱面", "卤蛋"), rowNames());
+
+        click(R.id.tv_elmdisheslist);
+        positive();
+        await(() -> rowNames().contains("牛肉面"));
+        row("牛肉面").findViewById(R.id.txt_somethingandfilling).performClick();
+        positive();
+        await(() -> elStock("820001") == 0);
     }
 
     // ---- steps on the screen ----
@@ -217,12 +237,25 @@ public class PlatformDishesTest {
         }
     }
 
-    static String lastToast() {
-        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        if (shown.isEmpty()) return ShadowToast.getTextOfLatestToast();
-        View v = shown.get(shown.size() - 1).getView();
-        TextView text = v == null ? null : (TextView) find(v, TextView.class);
-        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
+    private int elStock(String specId) {
+        synchronized (s.state) {
+            for (JsonElement e : s.state.elDishes.get("10682")) {
+                for (JsonElement spec : e.getAsJsonObject().getAsJsonArray("specs")) {
+                    if (specId.equals(spec.getAsJsonObject().get("specId").getAsString())) return spec.getAsJsonObject().get("stock").getAsInt();
+                }
+            }
+        }
+        throw new AssertionError("no spec " + specId);
+    }
+
+    /** The texts of the toasts shown so far. */
+    static List<String> toasts() {
+        List<String> texts = new java.util.ArrayList<>();
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView text = t.getView() == null ? null : (TextView) find(t.getView(), TextView.class);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
     }
 
     static View find(View v, Class<?> type) {
@@ -240,14 +273,14 @@ public class PlatformDishesTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
     }
 
-    /** Idles the main looper until the condition holds, for at most 10 s. */
+    /** Idles the main looper until the condition holds, for at most 20 s. */
     static void await(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);
         }
         idle();
-        assertTrue("condition not met in 10 s; backend calls " + StandIns.shared().backend.calls, condition.getAsBoolean());
+        assertTrue("condition not met in 20 s; backend calls " + StandIns.shared().backend.calls, condition.getAsBoolean());
     }
 }

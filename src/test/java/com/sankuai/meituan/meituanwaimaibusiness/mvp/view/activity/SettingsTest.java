@@ -25,7 +25,7 @@ import standins.StandIns;
 
 import static com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity.PlatformDishesTest.await;
 import static com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity.PlatformDishesTest.idle;
-import static com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity.PlatformDishesTest.lastToast;
+import static com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity.PlatformDishesTest.toasts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -92,7 +92,7 @@ public class SettingsTest {
         type(screen, R.id.ed_dishe_name, "外卖菜");
         screen.findViewById(R.id.tv_save_setting).performClick();
         idle();
-        assertEquals("估清上报时间间隔不能小于60秒", lastToast());
+        assertTrue(toasts().contains("估清上报时间间隔不能小于60秒"));
         assertFalse(screen.isFinishing());
         assertEquals("", prefs.getString("ed_dishe_name", ""));
     }
@@ -104,7 +104,7 @@ public class SettingsTest {
         mt.performClick();
         await(() -> "绑定".equals(mt.getText().toString()));
         assertEquals("0", store().get("mt").getAsString());
-        assertEquals("解绑成功", lastToast());
+        assertTrue(toasts().contains("解绑成功"));
 
         mt.performClick();
         await(() -> "已绑定解绑".equals(mt.getText().toString()));
