@@ -173,7 +173,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
                 pos_login_user.setText(Editable.Factory.getInstance().newEditable("YOUR_PASSWORD"))
             }
 
-            btn_login.setOnClickListener(LoginClickListener(this));
+            btn_login.setOnClickListener(com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity.LoginClickListener(this));
             tv_app_vesion_name.setText("当前版本：v8.2.41-060")
             tv_app_vesion.setOnClickListener(VersionClickListener(this,isOnLine));
         }catch (e:Exception){
@@ -427,6 +427,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
                     .doOnError { _, msg, _ ->
                         YzLog.e("-appConfig---msg-----" + msg + "-")
                     }
+                    .doOnSuccess { if (iswu) AppConfigConsumer(this, iswu).accept(it) }
                     .doOnSuccess { primerBean ->
 
                         if (iswu) {
@@ -497,7 +498,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
                                 override fun noNewApp(error: String) {
                                     showToastMessage(error)
                                 }
-                            }, IUpdateDialogFragmentListener { }, "当前已经是最新版本了")
+                            }, LoginUpdateListener(), "当前已经是最新版本了")
 
         }
 
@@ -669,6 +670,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
                                         getSharedPreference(this).edit { editor ->
                                             editor.putString("wmprintcopyname", data.wmprintcopyname)
                                         }
+                                        getSharedPreference(this).edit(SaveStorePrintUrls(data))
 
                                         var payday: Int = 0
                                         if (data?.pay_limit_date != null && data?.pay_limit_date != "0") {
