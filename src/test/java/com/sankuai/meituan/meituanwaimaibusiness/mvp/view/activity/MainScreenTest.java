@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -143,6 +144,24 @@ public class MainScreenTest {
         assertTrue(privacy.getStringExtra("action_url").endsWith("privacy"));
         kf.findViewById(R.id.fuwuxieyi).performClick();
         assertTrue(shadowOf(kf).getNextStartedActivity().getStringExtra("action_url").endsWith("terms"));
+
+        socketSession(s);
+        kf.findViewById(R.id.tuichudl).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        System.setSecurityManager(new SecurityManager() { // the app's System.exit ends here, not the test run
+            @Override public void checkPermission(java.security.Permission perm) { }
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+        });
+        try {
+            ask.findViewById(cn.syrora.base.R.id.btnDetermine).performClick();
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertTrue(kf.isFinishing());
+        await(() -> !s.socket.isLoggedIn("10681"));
+        assertTrue(!s.socket.isLoggedIn("10681"));
     }
 
     /** The next screen started from the app (the permission request of the system skipped). */
