@@ -150,6 +150,21 @@ public class MainScreenTest {
     }
 
     @Test
+    public void mandatoryNewVersionOfAppVersionIsOfferedOnMain() throws Exception {
+        com.google.gson.JsonObject version = s.state.seed.getAsJsonObject("app_version");
+        version.addProperty("version", "8.3.0");
+        version.addProperty("auto_update", true);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            await(() -> main.getSupportFragmentManager().findFragmentByTag("update_app") != null);
+            assertNotNull(main.getSupportFragmentManager().findFragmentByTag("update_app"));
+        } finally {
+            version.addProperty("version", "8.2.41");
+            version.addProperty("auto_update", false);
+        }
+    }
+
+    @Test
     public void customerServiceOpensPrivacyAndTermsAndExitEndsTheApp() throws Exception {
         AppletKfActivity kf = Robolectric.buildActivity(AppletKfActivity.class).setup().get();
         kf.findViewById(R.id.ysizhengc).performClick();
