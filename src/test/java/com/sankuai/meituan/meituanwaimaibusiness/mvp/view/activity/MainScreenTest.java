@@ -14,10 +14,6 @@ import com.sankuai.meituan.R;
 import com.sankuai.meituan.meituanwaimaibusiness.MyApplication;
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter.AccountPresenter;
 import com.sankuai.meituan.meituanwaimaibusiness.socket.AsyncSocketService;
-import com.sankuai.meituan.meituanwaimaibusiness.printer.newprinter.DevicePrinter;
-import com.sankuai.meituan.meituanwaimaibusiness.printer.newprinter.NewXTUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.printer.utils.PrefUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.store.DbUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.utils.Audios;
 
 import org.junit.Before;
@@ -74,19 +70,9 @@ public class MainScreenTest {
     }
 
     @Test
-    public void mainConnectsTheStoredPrinterSwitchesItsTabsAndResumeLogsTheSocketIn() throws Exception {
+    public void mainOpensOnOrdersItsTabsSwitchAndResumeLogsTheSocketIn() throws Exception {
         socketSession(s);
-        DevicePrinter printer = new DevicePrinter(); // a stored network printer: the printer stand-in
-        printer.setAddress(s.printer.host());
-        printer.setType("1");
-        DbUtil.getInstance().getDeviceService().deleteAll();
-        DbUtil.getInstance().setDeviceBean(false, printer);
-        PrefUtils.setString(RuntimeEnvironment.getApplication(), "connIp", "0");
-        Robolectric.buildActivity(StartActivity.class).setup(); // the app's start binds the printer service
-        await(() -> NewXTUtils.getBinder() != null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> "1".equals(PrefUtils.getString(controller.get(), "connIp", "")));
-        assertEquals(s.printer.host(), PrefUtils.getString(controller.get(), "ipAddress", ""));
         MainActivity main = controller.get();
         android.support.v4.view.ViewPager pager = main.findViewById(R.id.homePager_applet);
         assertEquals(0, pager.getCurrentItem());

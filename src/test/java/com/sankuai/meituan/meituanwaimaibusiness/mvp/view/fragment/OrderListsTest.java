@@ -98,6 +98,7 @@ public class OrderListsTest {
         List<String> texts = texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), String.join("|", texts).contains("钱先生"));
         assertTrue(texts.toString(), String.join("|", texts).contains("宫保鸡丁"));
+        assertTrue(texts.toString(), ((TextView) screen.findViewById(R.id.ll_orderstaus)).getText().toString().contains("时间："));
     }
 
     @Test
