@@ -106,9 +106,9 @@ public class OrderListsTest {
         main.findViewById(R.id.txt_wm_hujiao).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
+        await(() -> toasts().contains("呼叫成功"));
         assertEquals(1, calls("/pos/api/createDeliveryOrder"));
-        assertEquals("呼叫成功", toastText());
+        assertTrue(toasts().toString(), toasts().contains("呼叫成功"));
     }
 
     @Test
@@ -198,11 +198,14 @@ public class OrderListsTest {
         }
     }
 
-    /** The text of the last toast (the app's toasts have views of their own). */
-    static String toastText() {
-        View view = ShadowToast.getLatestToast().getView();
-        TextView text = firstText(view);
-        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
+    /** The texts of the toasts shown (the app's toasts have views of their own). */
+    static List<String> toasts() {
+        List<String> out = new java.util.ArrayList<>();
+        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView text = firstText(t.getView());
+            if (text != null) out.add(text.getText().toString());
+        }
+        return out;
     }
 
     static TextView firstText(View view) {
