@@ -126,7 +126,10 @@ public class PlatformDishesTest {
         refetchOnline();
         assertEquals("已估清", rowText("宫保鸡丁", R.id.t_cashiersomething));
 
+        assertEquals("置满", rowText("宫保鸡丁", R.id.txt_someguqingling));
         row("宫保鸡丁").findViewById(R.id.txt_someguqingling).performClick();
+        idle();
+        assertEquals("是否置满此菜品", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         positive();
         await(() -> stock(510001) == 9999);
         refetchOnline();

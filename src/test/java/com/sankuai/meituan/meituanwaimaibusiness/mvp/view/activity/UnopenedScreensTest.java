@@ -73,10 +73,16 @@ public class UnopenedScreensTest {
     }
 
     @Test
-    public void orderWMDishesActivityShowsTheDishesFragment() {
+    public void orderWMDishesActivityShowsTheBackendsDishesAsRows() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("default", Context.MODE_PRIVATE).edit()
+                .putString("login_storie", "10682").commit(); // bound to Eleme: elGetdish answers
         FragmentActivity screen = open(OrderWMDishesActivity.class);
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof OrderWMDishesFragment);
-        assertNotNull(screen.findViewById(R.id.tv_dishe_search));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(shows(list, "牛肉面") && shows(list, "卤蛋"));
     }
 
     @Test

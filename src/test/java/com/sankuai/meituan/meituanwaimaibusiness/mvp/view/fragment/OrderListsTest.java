@@ -138,6 +138,15 @@ public class OrderListsTest {
         Intent detail = opened(OrderDingDetailsListActivity.class);
         OrderDingDetailsListActivity screen = Robolectric.buildActivity(OrderDingDetailsListActivity.class, detail).setup().get();
         assertTrue(String.join("|", texts(screen.getWindow().getDecorView())).contains("KY2024000102"));
+
+        View list = home().getOrderDingFragment().getView(); // days with no dine-in order: the empty tip alone
+        list.findViewById(R.id.ll_stelect_time).performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -10);
+        choose(day);
+        choose(day);
+        await(() -> texts(list).contains("暂无订单数据"));
+        assertFalse(texts(list).toString(), String.join("|", texts(list)).contains("KY2024000"));
     }
 
     @Test
@@ -154,6 +163,10 @@ public class OrderListsTest {
         await(() -> texts(list).contains("顺丰同城"));
         assertTrue(texts(list).toString(), texts(list).contains("配送费：12.00")); // three days ago
         assertTrue(texts(list).contains("配送费：9.50")); // yesterday
+
+        pick(list.findViewById(R.id.ll_stelect), "退款中", 6); // no order has this status
+        await(() -> texts(list).contains("暂无订单数据"));
+        assertFalse(texts(list).toString(), String.join("|", texts(list)).contains("配送费"));
     }
 
     OrderHomeFragment home() {
@@ -165,7 +178,11 @@ public class OrderListsTest {
 
     /** Opens a selection list and picks one of its items, as a tap on that item does. */
     void pick(int opener, String item, int position) throws Exception {
-        main.findViewById(opener).performClick();
+        pick(main.findViewById(opener), item, position);
+    }
+
+    void pick(View opener, String item, int position) throws Exception {
+        opener.performClick();
         await(() -> true);
         SelectionBottomDialog list = (SelectionBottomDialog) main.getSupportFragmentManager().findFragmentByTag("order_staus");
         Field f = SelectionBottomDialog.class.getDeclaredField("onItemClickListener");
