@@ -6,6 +6,7 @@ import cn.syrora.net.protocol.YzRequest;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * 请求参数签名：SignUtils.kunaYiOrderSign 对全部参数签名，结果放入 sign
@@ -15,10 +16,11 @@ public class BaseKuanyiRequest {
     public static final String order_key = "YOUR_ORDER_KEY";
 
     /**
-     * 用门店密钥签名，返回带 sign 的新参数表
+     * 用门店密钥签名，返回带 sign 的新参数表；值为 null 的参数不发送，也不签名
      */
     public HashMap<String, Object> getKunyiMap(String secret, Map<String, ?> params) {
         HashMap<String, Object> map = new HashMap<>(params);
+        map.values().removeIf(Objects::isNull);
         map.put("sign", SignUtils.kunaYiOrderSign(map, Collections.singleton("sign"), secret));
         return map;
     }

@@ -164,6 +164,13 @@ public class OrderListsTest {
         assertTrue(texts(list).toString(), texts(list).contains("配送费：12.00")); // three days ago
         assertTrue(texts(list).contains("配送费：9.50")); // yesterday
 
+        pick(list.findViewById(R.id.ll_stelect), "完成", 5);
+        await(() -> !texts(list).contains("配送费：9.50"));
+        assertTrue(texts(list).contains("配送费：12.00"));
+        pick(list.findViewById(R.id.ll_stelect), "全部", 0); // no status filter: every row again
+        await(() -> texts(list).contains("配送费：9.50"));
+        assertTrue(texts(list).contains("配送费：12.00"));
+
         pick(list.findViewById(R.id.ll_stelect), "退款中", 6); // no order has this status
         await(() -> texts(list).contains("暂无订单数据"));
         assertFalse(texts(list).toString(), String.join("|", texts(list)).contains("配送费"));
