@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity.LoginActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity.StartActivity;
 
 import org.junit.Test;
@@ -32,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (mvn -B -Pstart test): Robolectric is the app's host here. It creates the
  * manifest's Application, points its server settings at the stand-ins of stubs/server, starts
- * the launcher activity as Android would, follows the activity that opens, prints its name and visible texts and saves a screenshot under target/.
+ * the launcher activity as Android would, follows the activity that opens up to the login screen, prints its name and
+ * visible texts, saves a screenshot under target/ and names any page opened over it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +47,7 @@ public class StartApp {
         AppSettings.point(standIns, RuntimeEnvironment.getApplication());
         System.out.println("Stand-ins: " + standIns);
         Activity current = Robolectric.buildActivity(StartActivity.class).setup().get();
-        for (int hop = 0; hop < 5; hop++) {
+        for (int hop = 0; hop < 5 && !(current instanceof LoginActivity); hop++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
@@ -53,7 +55,11 @@ public class StartApp {
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(type, next).setup().get();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent over = null; // a page the login screen's start-up answers open over it
+        for (int i = 0; i < 60 && over == null; i++, Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            over = shadowOf(current).getNextStartedActivity();
+        }
 
         System.out.println("Screen: " + current.getClass().getName());
         View root = current.getWindow().getDecorView();
@@ -68,6 +74,7 @@ public class StartApp {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
+        if (over != null) System.out.println("Opened over it: " + over.getComponent().getClassName() + " " + over.getStringExtra("action_url"));
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -427,7 +427,7 @@ class LoginActivity: BaseActivity<NonePresenter>() {
                     .doOnError { _, msg, _ ->
                         YzLog.e("-appConfig---msg-----" + msg + "-")
                     }
-                    .doOnSuccess { if (iswu) AppConfigConsumer(this, iswu).accept(it) }
+                    .doOnSuccess(AppConfigConsumer(this, iswu))
                     .doOnSuccess { primerBean ->
 
                         if (iswu) {

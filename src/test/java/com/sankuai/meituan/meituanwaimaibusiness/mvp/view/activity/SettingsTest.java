@@ -86,6 +86,19 @@ public class SettingsTest {
     }
 
     @Test
+    public void rechargeQrCarriesThePayPageTheLoginScreensStartSaved() throws Exception {
+        prefs.edit().remove("login_pay_url").commit();
+        Robolectric.buildActivity(LoginActivity.class).setup(); // start-up appConfig: store and phone are saved
+        await(() -> !prefs.getString("login_pay_url", "").isEmpty());
+        AppSettings.point(s, RuntimeEnvironment.getApplication());
+        Activity screen = open();
+        screen.findViewById(R.id.tv_recharge_pay).performClick();
+        idle();
+        android.support.v4.app.Fragment qr = ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("qrDialogFragment");
+        assertEquals(s.backendUrl() + "html/pay/index.html?storeid=10681&mobile=13800000001", qr.getArguments().getString("url"));
+    }
+
+    @Test
     public void intervalUnderSixtySecondsIsRefusedAndNothingIsSaved() throws Exception {
         Activity screen = open();
         type(screen, R.id.ed_order_num, "30");
