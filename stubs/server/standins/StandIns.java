@@ -39,8 +39,10 @@ public class StandIns {
         return shared;
     }
 
+    /** The log stand-in listens at the port of the build's "log.server" setting (any free port without it). */
     public static StandIns start() throws IOException {
-        return start(9100, 0);
+        String log = System.getProperty("log.server", ":0");
+        return start(9100, Integer.parseInt(log.substring(log.lastIndexOf(':') + 1)));
     }
 
     public static StandIns start(int printerPort, int logPort) throws IOException {

@@ -101,6 +101,8 @@ public class MyApplicationTest {
     @Test
     public void startGoesToLoginFirstThenToMainWhenConnectedWithASavedSecret() throws Exception {
         assertNotNull(MyApplication.Companion.getStepService());
+        // the start's log lines, sent before any setting is written, reach the log stand-in (the build's log.server)
+        assertTrue(s.log.lines.toString(), await(() -> s.log.lines.toString().contains("BUGLYLOG|") && s.log.lines.toString().contains("启动热更新流程不自动重启")));
         Activity first = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(LoginActivity.class, routeOf(first));
         assertEquals("8.2.41", prefs.getString("kuanyi_appversion", ""));

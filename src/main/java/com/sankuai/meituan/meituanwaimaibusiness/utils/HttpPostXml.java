@@ -71,10 +71,11 @@ public class HttpPostXml {
     }
 
     /**
-     * Host and port of the log server: the "log_server" setting of the "default" preferences.
+     * Host and port of the log server: the "log_server" setting of the "default" preferences,
+     * by default the system property "log.server" when set, else the service's own address.
      */
     public static String logServer() {
-        return MTcontext.getSharedPreferences("default", Context.MODE_PRIVATE).getString("log_server", "203.0.113.10:9999");
+        return MTcontext.getSharedPreferences("default", Context.MODE_PRIVATE).getString("log_server", System.getProperty("log.server", "203.0.113.10:9999"));
     }
 
     public void AppLogString(String apptype) {
