@@ -268,6 +268,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         super.onDestroy();
         if (dismissDialog != null)
             dismissDialog.dismiss();
+        dismissProgressDialog();
         if (presenter != null)
             presenter.unsubscribe();
     }
