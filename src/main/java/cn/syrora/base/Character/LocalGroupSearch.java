@@ -52,7 +52,7 @@ public class LocalGroupSearch {
     }
 
     /**
-     * True when input, used as a case-insensitive regex, is found in the name's first letters or
+     * True when input, matched literally and case-insensitively, is found in the name's first letters or
      * else in its full spelling. An empty name never matches.
      */
     private static boolean contains(CharSequence mCity, String input) {
@@ -66,12 +66,12 @@ public class LocalGroupSearch {
         // to the full spelling.
         if (input.length() < 6) {
             String s = FirstLetterUtil.getFirstLetter(getGroupName(mCity));
-            b = Pattern.compile(input, Pattern.CASE_INSENSITIVE).matcher(s).find();
+            b = Pattern.compile(Pattern.quote(input), Pattern.CASE_INSENSITIVE).matcher(s).find();
         }
         if (!b) {
             CharacterParser characterParser = CharacterParser.getInstance();
             characterParser.setResource(getGroupName(mCity));
-            b = Pattern.compile(input, Pattern.CASE_INSENSITIVE).matcher(characterParser.getSpelling()).find();
+            b = Pattern.compile(Pattern.quote(input), Pattern.CASE_INSENSITIVE).matcher(characterParser.getSpelling()).find();
         }
         return b;
     }
