@@ -300,7 +300,7 @@ public class StoreData implements Serializable{
      * Outside this class it can only be created from an existing store, as store.new
      * Mt_configEntity(). Its setters return this for chaining.
      */
-    public class Mt_configEntity {
+    public class Mt_configEntity implements Serializable {
         private String auth_calltime;//是否接听下单电话
         private String auth_callrider;//是否接听配送电话
         private String advance_time;//备餐时长
@@ -337,7 +337,7 @@ public class StoreData implements Serializable{
      * Same fields and rules as Mt_configEntity, kept as a separate type for the other platform's
      * settings. It is also non-static, so it needs an enclosing StoreData.
      */
-    public class El_configEntity {
+    public class El_configEntity implements Serializable {
         private String auth_calltime;//是否接听下单电话
         private String auth_callrider;//是否接听配送电话
         private String advance_time;//备餐时长
@@ -380,7 +380,7 @@ public class StoreData implements Serializable{
         return "StoreData{" +
                 "id='" + id + '\'' +
                 ", appid='" + appid + '\'' +
-                ", secretkey='" + secretkey + '\'' +
+                ", secretkey='" + (secretkey == null ? null : "***") + '\'' +
                 ", store_id='" + store_id + '\'' +
                 ", status='" + status + '\'' +
                 ", fd='" + fd + '\'' +
