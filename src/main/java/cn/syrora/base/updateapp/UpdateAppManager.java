@@ -99,8 +99,9 @@ public class UpdateAppManager {
     public void showDialogFragment() {
         if (!(activity instanceof FragmentActivity) || updateApp == null)
             return;
-        UpdateDialogFragment.newInstance(updateApp, this, updateDialogFragmentListener)
-                .show(((FragmentActivity) activity).getSupportFragmentManager(), "update_app");
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(UpdateDialogFragment.newInstance(updateApp, this, updateDialogFragmentListener), "update_app")
+                .commitAllowingStateLoss();
     }
 
     /**
