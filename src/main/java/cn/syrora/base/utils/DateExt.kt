@@ -38,12 +38,14 @@ var timeFormatter: DateFormat = SimpleDateFormat("HH:mm", Locale.CHINESE)
  */
 fun Long?.toDateStringDay(): String? {
     // The Long is read as epoch milliseconds.
+    if (this == null) return null
     return dateFormatterDay.format(this)
 }
 /**
  * 格式化为日期格式的字符串
  */
 fun Long?.toDateStringDayss(): String? {
+    if (this == null) return null
     return dateFormatterDays.format(this)
 }
 
@@ -51,6 +53,7 @@ fun Long?.toDateStringDayss(): String? {
  * 格式化为系统日期格式的字符串
  */
 fun Long?.toDateStringDays(): String? {
+    if (this == null) return null
     return systemFormatter.format(this)
 }
 
