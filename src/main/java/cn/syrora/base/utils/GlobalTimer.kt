@@ -52,7 +52,7 @@ class GlobalTimer private constructor() {
             if (actionMap.isEmpty()) {
                 stopTimer()
             }
-            return@flatMap Flowable.fromIterable(map.entries)
+            return@flatMap Flowable.fromIterable(HashMap(map).entries)
         }.subscribe({
             try {
                 // Counts down before calling, so start(3, a) calls a with 2, then 1, then 0. The
@@ -88,7 +88,9 @@ class GlobalTimer private constructor() {
     }
 
     private fun updateTimer(r: Int, it: MutableMap.MutableEntry<ExecutableReference<(r: Int) -> Unit>, Int>) {
-        actionMap[it.key] = r
+        if (actionMap.containsKey(it.key)) {
+            actionMap[it.key] = r
+        }
     }
 
     private fun countDown(it: Int): Int {
