@@ -62,7 +62,7 @@ public class CommonDialog {
             mTvTitle.setGravity(Gravity.CENTER_VERTICAL);
             mTvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             // -1 is MATCH_PARENT for the width.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, ScreenUtils.px2Dpi(mContext, 35));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, ScreenUtils.dp2px(mContext, 35));
             params.topMargin = 0;
             mTvTitle.setLayoutParams(params);
         }
