@@ -85,8 +85,8 @@ public abstract class CommonPupWindow implements PopupWindow.OnDismissListener {
     }
 
     /**
-     * isShow is set before the context guard and the try, so it stays true even if nothing gets
-     * shown.
+     * isShow is set before the context guard, so it stays true if there is no context. It is
+     * cleared again if showing throws.
      */
     private void showAsDropDowns(View v, int xOffSet, int yOffSet) {
         try {
@@ -114,6 +114,7 @@ public abstract class CommonPupWindow implements PopupWindow.OnDismissListener {
                 showAsDropDown(v, xOffSet, yOffSet);
             }
         } catch (Exception e) {
+            isShow = false;
             e.printStackTrace();
         }
     }
