@@ -45,7 +45,7 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration{
             float top = child.getBottom() + params.bottomMargin +
                     Math.round(child.getTranslationY());
             float bottom = (int) (top + ScreenUtils.dpi2Px(1));
-            c.drawLine(left, top, right, bottom, paint);
+            c.drawRect(left, top, right, bottom, paint);
         }
 
     }
