@@ -298,12 +298,13 @@ public class SelectionPrinterDialog extends BottomDialog implements View.OnClick
 		if(v.getId()==R.id.bottom_action){
 			dismiss();
 		}else if(v.getId()==R.id.bottom_action_ok){
-			dismiss();
-			if(onItemSeletorClickListener!=null){
+			if(onItemSeletorClickListener==null){
+				dismiss();
+			}else{
 				try{
-					// An empty field keeps the earlier value. A non-numeric count throws before
-					// the name is read, so both fields keep their earlier values. For example, "3"
-					// gives 3.
+					// An empty field keeps the earlier value. A non-numeric count is logged and the
+					// dialog stays open with the entered text so it can be corrected. For example,
+					// "3" gives 3.
 					if(!TextUtils.isEmpty(ed_print_num.getText())){
 						printer_num=Integer.valueOf(ed_print_num.getText().toString());
 					}
@@ -312,7 +313,9 @@ public class SelectionPrinterDialog extends BottomDialog implements View.OnClick
 					}
 				}catch (Exception e){
 					YzLog.e("打印机管理要擦擦擦"+e.toString());
+					return;
 				}
+				dismiss();
 				// If no row was tapped, selectedItem is still "" and p is still -2 (or whatever
 				// setP set).
 				onItemSeletorClickListener.onItemSelter(tag,selectedItem.toString(),p,printer_num,printer_name,printer_beizhu);
