@@ -81,7 +81,7 @@ class ShadowLayout @JvmOverloads constructor(context: Context,
             path.lineTo(right - cornerRadius, bottom.toFloat())
             path.arcTo(RectF(right - 2 * cornerRadius, bottom - 2 * cornerRadius, right.toFloat(), bottom.toFloat()), 90f, -90f, false)
             // 右上角
-            path.lineTo(right.toFloat(), top - cornerRadius)
+            path.lineTo(right.toFloat(), top + cornerRadius)
             path.arcTo(RectF(right - 2 * cornerRadius, top.toFloat(), right.toFloat(), top + 2 * cornerRadius), 0f, -90f, false)
             path.close()
             canvas.drawPath(path, mShadowPaint)
