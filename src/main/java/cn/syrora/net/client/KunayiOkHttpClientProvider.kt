@@ -130,7 +130,7 @@ object KunayiOkHttpClientProvider {
                             .protocol(Protocol.HTTP_1_1)
                             .body(
                                     ResponseBody.create(
-                                            MediaType.parse("UTF-8"),
+                                            MediaType.parse("application/json; charset=utf-8"),
                                             GsonUtils.toJson(
                                                     YzResponse<Any>(msg = "网络出错")
                                             )

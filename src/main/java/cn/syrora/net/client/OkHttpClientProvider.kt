@@ -111,7 +111,7 @@ object OkHttpClientProvider {
                             .protocol(Protocol.HTTP_1_1)
                             .body(
                                     ResponseBody.create(
-                                            MediaType.parse("UTF-8"),
+                                            MediaType.parse("application/json; charset=utf-8"),
                                             GsonUtils.toJson(
                                                     YzResponse<Any>(msg = "网络出错a${e.message}")
                                             )
