@@ -33,7 +33,7 @@ class MapTransformer<T>(private val java: Class<T>) : SingleTransformer<YzRespon
         return it.data ?: if (it.errcode != "1") {
             throw YzException(it.errcode, it.errmsg)
         } else if (it.code != "1") {
-            throw YzException(it.errcode, it.errmsg)
+            throw YzException(it.code, it.errmsg)
         } else {
             // Both statuses are "1" here, so data is null and a placeholder is built.
             it.data ?: generateNullValueObject(java)
@@ -48,10 +48,12 @@ class MapTransformer<T>(private val java: Class<T>) : SingleTransformer<YzRespon
         constructor.isAccessible = true
         return constructor.newInstance(
             *constructor.parameterTypes.map {
-                // Unlisted primitive types such as float or char also get null, which newInstance
+                // Unlisted primitive types such as byte or short also get null, which newInstance
                 // rejects.
                 when {
                     it == Boolean::class.java -> false
+                    it == Float::class.java -> 0f
+                    it == Char::class.java -> '\u0000'
                     it == Int::class.java -> 0
                     it == Long::class.java -> 0L
                     it == Double::class.java -> 0
