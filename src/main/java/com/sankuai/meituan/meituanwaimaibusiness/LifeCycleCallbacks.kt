@@ -41,7 +41,7 @@ class LifeCycleCallbacks : Application.ActivityLifecycleCallbacks {
                 NewXTUtils.getBinder().clearBuffer()
             }
 
-            NewXTUtils.getXtUtils().unbindService()
+            NewXTUtils.getXtUtils()?.unbindService()
         }
     }
 
