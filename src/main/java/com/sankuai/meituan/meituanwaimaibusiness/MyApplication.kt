@@ -644,12 +644,10 @@ class MyApplication : Application() {
                             HttpPostXml.getHttpPostXml().AppLogString2("data拼接失败 data为空" + json, "拼接日志")
                             return
                         }
-                        var data: BaseSocketData? = BaseSocketData()
-                        if (json.contains("登录成功")) {
+                        var data: BaseSocketData? = AnalyticalDataUtils.gsonData(json)
+                        if (null == data && json.contains("登录成功")) {
                             data = AnalyticalDataUtils.gsonData("{\"action\":\"login\",\"code\":200,\"data\":{\"appid\":\"YOUR_APP_ID\",\"msg\":\"登录成功!\"}}")
                             HttpPostXml.getHttpPostXml().AppLogString2("模拟登录：" + json, "拼接日志")
-                        } else {
-                            data = AnalyticalDataUtils.gsonData(json)
                         }
                         if (null != data
                                         && data.isJson()
