@@ -7,9 +7,11 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 /**
- * Every method posts its map as form fields in the body. Retrofit sends each value's toString()
+ * Every method except getcheckpreauthcode posts its map as form fields in the body; that one sends
+ * its map in the URL query and its json string as the body. Retrofit sends each value's toString()
  * and rejects a map holding a null value. The trailing "?" leaves an empty query string.
  */
 interface JKEWHNetService {
@@ -60,10 +62,9 @@ interface JKEWHNetService {
     @Headers("Domain-Name:jk_api")
     fun getcheckout(@FieldMap data: HashMap<String, Any>): Single<String>
 
-    @FormUrlEncoded
     @POST("/pos/validate/checkpreauthcode?")
     @Headers("Domain-Name:jk_api")
-    fun getcheckpreauthcode(@FieldMap data: HashMap<String, Any>, @Body json: String): Single<String>
+    fun getcheckpreauthcode(@QueryMap data: HashMap<String, Any>, @Body json: String): Single<String>
 
     @FormUrlEncoded
     @POST("/wxorder/orderstate?")
