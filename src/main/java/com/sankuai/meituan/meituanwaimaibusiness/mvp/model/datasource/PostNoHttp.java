@@ -17,6 +17,14 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 public class PostNoHttp {
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue sharedQueue() {
+        if (sQueue == null) {
+            sQueue = NoHttp.newRequestQueue();
+        }
+        return sQueue;
+    }
     /**
      * Sends reqInfo as a signed JSON POST to the address jkname. Results reach the callback, which
      * may be null.
@@ -30,7 +38,7 @@ public class PostNoHttp {
         long time = System.currentTimeMillis() / 1000;
 
         //reqInfo 就是你要发送的json
-        String aa = SignUtils.getPassword32(GsonUtils.toJson(reqInfo) + updateskey + time);
+        String aa = SignUtils.getPassword32(reqInfo + updateskey + time);
         // The signed text is the serialized body, then the key, then the timestamp. The body sent
         // must be the same serialized text or the sign will not match. A fixed locale keeps
         // upper-casing the same on every device.
@@ -40,9 +48,9 @@ public class PostNoHttp {
         request.add("timestamp", time);
         request.add("sign", signs);
 
-        request.setDefineRequestBodyForJson(GsonUtils.toJson(reqInfo));
-        // Every call makes its own queue.
-        RequestQueue queue = NoHttp.newRequestQueue();
+        request.setDefineRequestBodyForJson(reqInfo);
+        // All calls share one queue.
+        RequestQueue queue = sharedQueue();
         queue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
