@@ -31,7 +31,7 @@ public class BaseOrderinfo implements Serializable {
      * One order, made of its header, the bill, the payments and the totals. Any part may be null
      * when the input lacks it.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private OrderVoBean orderVo;
         private ServiceBillVoBean serviceBillVo;
         /**
@@ -76,7 +76,7 @@ public class BaseOrderinfo implements Serializable {
          * Totals, all held as text such as "0.00". Callers must parse them before doing
          * arithmetic.
          */
-        public static class TotalPayVoBean {
+        public static class TotalPayVoBean implements Serializable {
             /**
              * couponDiscount : 0
              * receiveAmount : 0.00
@@ -190,7 +190,7 @@ public class BaseOrderinfo implements Serializable {
          * Order header. code, orderId, entityId and status arrive as numbers in the sample but are
          * held as text, so compare them as strings, e.g. "0" rather than 0.
          */
-        public static class OrderVoBean {
+        public static class OrderVoBean implements Serializable {
             /**
              * "code": 420110005,
              * "orderId": 1000013,
@@ -345,7 +345,7 @@ public class BaseOrderinfo implements Serializable {
          * Bill amounts in origin and agio pairs. The sample shows two payloads, one with bare
          * numbers and one with quoted text, and all are held here as strings.
          */
-        public static class ServiceBillVoBean {
+        public static class ServiceBillVoBean implements Serializable {
             /**
              * originAmount : 1
              * agioAmount : 0
@@ -523,7 +523,7 @@ public class BaseOrderinfo implements Serializable {
          * One payment. Only isInclude is an int and the rest are text, so fee "1" must be parsed
          * before summing.
          */
-        public static class PayVoListBean {
+        public static class PayVoListBean implements Serializable {
             /**
              * payTime : 2015-12-16 13:58:20
              * kindPayName : 现金
