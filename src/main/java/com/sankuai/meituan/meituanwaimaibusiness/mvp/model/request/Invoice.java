@@ -58,7 +58,7 @@ public class Invoice implements Serializable {
         private double fee;
         private double num;
 
-        public void setAccountNum(int accountNum) {
+        public void setAccountNum(double accountNum) {
             this.accountNum = accountNum;
         }
         public double getAccountNum() {
@@ -100,7 +100,7 @@ public class Invoice implements Serializable {
             return ratioFee;
         }
 
-        public void setPrice(int price) {
+        public void setPrice(double price) {
             this.price = price;
         }
         public double getPrice() {
