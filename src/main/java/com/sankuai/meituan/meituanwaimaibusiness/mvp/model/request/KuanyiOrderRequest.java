@@ -2,7 +2,6 @@ package com.sankuai.meituan.meituanwaimaibusiness.mvp.model.request;
 
 import java.io.Serializable;
 import java.util.Calendar;
-import java.util.TimeZone;
 
 /**
  * Paged query for one store's orders. time_start and time_end are Unix seconds written as decimal
@@ -65,16 +64,16 @@ public class KuanyiOrderRequest implements Serializable {
     }
 
     /**
-     * Floors the current time to a whole UTC day, subtracts the zone's raw offset and returns
-     * seconds. At UTC+8 (offset 28,800,000 ms) at 10:00 local, the floor is 00:00 UTC and the
-     * result is 16:00 UTC of the previous day, which is local midnight. Daylight saving is ignored
-     * because only the raw offset is used.
+     * Local start of today, 00:00:00.000, from the default Calendar, returned in seconds.
      */
     private long getStartTime() {
 
-        long todayStartTime = (System.currentTimeMillis() / (1000 * 60 * 60 * 24)
-                * (1000 * 60 * 60 * 24)
-                - TimeZone.getDefault().getRawOffset()) / 1000;
+        Calendar todayStart = Calendar.getInstance();
+        todayStart.set(Calendar.HOUR_OF_DAY, 0);
+        todayStart.set(Calendar.MINUTE, 0);
+        todayStart.set(Calendar.SECOND, 0);
+        todayStart.set(Calendar.MILLISECOND, 0);
+        long todayStartTime = todayStart.getTimeInMillis() / 1000;
         return todayStartTime;
     }
 
@@ -112,16 +111,13 @@ public class KuanyiOrderRequest implements Serializable {
     }
 
     /**
-     * Also overwrites time_end with start-of-day seconds plus 86,399 (one day minus 1 ms, then
-     * divided by 1000). Any value for setTime_end must therefore be set after this call.
+     * Also overwrites time_end with the last second (23:59:59 local) of today, whatever start is
+     * given. Any value for setTime_end must therefore be set after this call.
      */
     public void setTime_start(String time_start) {
         this.time_start = time_start;
 
-        long todayStartTime = (System.currentTimeMillis() / (1000 * 60 * 60 * 24)
-                * (1000 * 60 * 60 * 24)
-                - TimeZone.getDefault().getRawOffset() + 24 * 60 * 60 * 1000 - 1) / 1000;
-        this.time_end = String.valueOf(todayStartTime);
+        this.time_end = String.valueOf(getStartTimeend() / 1000);
     }
 
     public String getTime_end() {
