@@ -258,20 +258,20 @@ public class PayData implements Serializable{
      * their keys is dropped during parsing. A value under the key that is neither an object nor
      * null, such as a string, makes Gson fail the whole parse.
      */
-    public static class IntegralInfoBean {
+    public static class IntegralInfoBean implements Serializable {
     }
 
-    public static class CouponUserBean {
+    public static class CouponUserBean implements Serializable {
     }
 
-    public static class CardInfoBean {
+    public static class CardInfoBean implements Serializable {
     }
 
     /**
      * Every field here is untyped, so each accepts any JSON value. Each field name doubles as its
      * key exactly as written.
      */
-    public static class OrderUserBean {
+    public static class OrderUserBean implements Serializable {
 
         private Object zbei;
         private Object yuk;
