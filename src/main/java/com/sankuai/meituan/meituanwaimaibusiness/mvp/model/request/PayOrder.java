@@ -2,6 +2,8 @@ package com.sankuai.meituan.meituanwaimaibusiness.mvp.model.request;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Every setter returns this, so a request can be built in one chained expression. String fields
@@ -74,7 +76,7 @@ public class PayOrder implements Serializable {
 
     public PayOrder setPayFee(double payFee) {
         // Round to two decimal places
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String moneys = df.format(payFee);
         this.payFee = Double.parseDouble(moneys);
         return this;
