@@ -2,7 +2,6 @@ package com.sankuai.meituan.meituanwaimaibusiness.mvp.model.request;
 
 import java.io.Serializable;
 import java.util.Calendar;
-import java.util.TimeZone;
 
 public class PosKuanyiOrderRequest implements Serializable {
     private String order_status = "";
@@ -79,10 +78,13 @@ public class PosKuanyiOrderRequest implements Serializable {
     }
 
     private long getStartTime() {
-        // Floors now to a UTC day boundary, then subtracts the raw zone offset, which ignores
-        // daylight saving. In UTC+8 the offset is 28 800 000 ms, which moves the boundary back
-        // eight hours.
-        long todayEndStamp = System.currentTimeMillis() / 86400000L * 86400000L - (long) (TimeZone.getDefault().getRawOffset());
+        // Uses the default time zone and gives 00:00:00.000 of today's local date.
+        Calendar todayStart = Calendar.getInstance();
+        todayStart.set(Calendar.HOUR_OF_DAY, 0);
+        todayStart.set(Calendar.MINUTE, 0);
+        todayStart.set(Calendar.SECOND, 0);
+        todayStart.set(Calendar.MILLISECOND, 0);
+        long todayEndStamp = todayStart.getTimeInMillis();
         return todayEndStamp / 1000;
     }
 
@@ -111,9 +113,9 @@ public class PosKuanyiOrderRequest implements Serializable {
 
     public void setTime_start(String time_start) {
         this.time_start = time_start;
-        // Also overwrites time_end with the same day start plus 86 399 999 ms, in seconds,
-        // whatever start was passed. Call setTime_end afterwards to keep a custom end.
-        time_end = String.valueOf((System.currentTimeMillis() / 86400000L * 86400000L - (long) (TimeZone.getDefault().getRawOffset()) + 86400000 - 1) / 1000);
+        // Also overwrites time_end with the end of today (23:59:59 local), in seconds, whatever
+        // start was passed. Call setTime_end afterwards to keep a custom end.
+        time_end = String.valueOf(getStartTimeend() / 1000);
     }
 
     public String getTime_end() {
