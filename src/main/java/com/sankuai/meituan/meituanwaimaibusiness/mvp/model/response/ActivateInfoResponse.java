@@ -84,7 +84,7 @@ public class ActivateInfoResponse implements Serializable {
         this.FlowNumber = FlowNumber;
     }
 
-    public static class SendDataBean {
+    public static class SendDataBean implements Serializable {
         /**
          * SerialNo : APIAC2016070401
          */
@@ -104,7 +104,7 @@ public class ActivateInfoResponse implements Serializable {
      * These codes are kept as strings so leading zeros survive: BusinessCode "0001" stays "0001",
      * whereas as a number it would become 1.
      */
-    public static class LetterTagBean {
+    public static class LetterTagBean implements Serializable {
         /**
          * BusinessCode : 0001
          * StoreCode : 1000
