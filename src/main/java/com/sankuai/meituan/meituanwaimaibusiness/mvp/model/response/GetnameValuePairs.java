@@ -16,7 +16,7 @@ public class GetnameValuePairs implements Serializable{
      * The inner classes here are not static, so each instance needs an enclosing outer instance
      * and must be created as outer.new JsonEntity().
      */
-    public class JsonEntity {
+    public class JsonEntity implements Serializable {
         private NameValuePairsEntity nameValuePairs;
 
         public void setNameValuePairs(NameValuePairsEntity nameValuePairs) {
@@ -30,7 +30,7 @@ public class GetnameValuePairs implements Serializable{
             return nameValuePairs;
         }
 
-        public class NameValuePairsEntity {
+        public class NameValuePairsEntity implements Serializable {
             /**
              * 云订单号
              */
