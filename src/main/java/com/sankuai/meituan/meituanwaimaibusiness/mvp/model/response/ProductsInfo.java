@@ -110,7 +110,7 @@ public class ProductsInfo implements Serializable{
      * attach_detail is an Object, so a nested value of any shape can be stored here without a type
      * check.
      */
-    public static class AttachDetailBean {
+    public static class AttachDetailBean implements Serializable {
 
         /**
          * The spelling attach_deailname is also part of the getter and setter names, so renaming
