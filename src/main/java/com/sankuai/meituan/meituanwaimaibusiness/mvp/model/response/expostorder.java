@@ -33,7 +33,7 @@ public class expostorder implements Serializable{
         return errmsg;
     }
 
-    public   class expost_DataEntity {
+    public   class expost_DataEntity implements Serializable {
 
         private String order_no;
         private int result;
