@@ -56,7 +56,10 @@ class AccountPresenter(
     /** Tells the backend which POS this store uses. */
     fun updataProduct() {
         shop.wmSetPosType(app_id)
-            .doOnError(SetPosTypeErrorHandler(null))
+            .doOnError(SetPosTypeErrorHandler(callback?.let { told -> object : PosCallBackLinster {
+                override fun onSuccess(result: Any?) {}
+                override fun onFail(msg: String?) = told.onFail(msg)
+            } }))
             .doOnSuccess(SetPosTypeSuccessHandler(null))
             .subscribe({}, {}).addToDisposable(compositeDisposable)
     }
