@@ -255,7 +255,7 @@ class OrderPresenter(
                             val type_pos =
                                 object : TypeToken<APPPosOrderList>() {}.type
                             val info_pos: APPPosOrderList? = GsonUtils.fromJson(it.toString(),type_pos)
-                            YzLog.e("-pos_order_list-posorderlists--" + "获取数据：------" + GsonUtils.toJson(info_pos!!))
+                            YzLog.e("-pos_order_list-posorderlists--" + "获取数据：------" + info_pos?.let { GsonUtils.toJson(it) })
                             if (info_pos == null || info_pos.data.list.size <= 0) {
                                 view?.showEmpty("获取配送订单列表数据为空")
                             } else {
