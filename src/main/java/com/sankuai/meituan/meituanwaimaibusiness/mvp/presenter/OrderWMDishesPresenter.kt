@@ -99,7 +99,6 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
                                                 "1"
                                             )
                                         )
-                                        startPosition++
                                     }
                                 }
                                 startPosition++
@@ -233,8 +232,8 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
 
                         // Entries are numbered by their index plus one, so the first dish is "1"; the
                         // last value is "0" when the first SKU's stock is 0 (sold out), else "1".
-                        convertMTData((index + 1).toString(), true, false, it.waiMaiDishSkuBases[0].price.toString(), it, kitchen, kitchenip, it.dishId,
-                            if (it.waiMaiDishSkuBases[0].stock == 0) "0" else "1")
+                        convertMTData((index + 1).toString(), true, false, it.waiMaiDishSkuBases.firstOrNull()?.price?.toString() ?: "0", it, kitchen, kitchenip, it.dishId,
+                            if (it.waiMaiDishSkuBases.firstOrNull()?.stock == 0) "0" else "1")
                     })
                 }.subscribe().addToDisposable(disposable)
 
@@ -254,12 +253,12 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
                             val le = GsonUtils.fromJson<List<WMELSpecs>>(
                                 it.specs, object : TypeToken<List<WMELSpecs?>?>() {}.type
                             )
-                            YzLog.e("-------外卖  规格数据----------" + it.name + GsonUtils.toJson(le!!))
+                            YzLog.e("-------外卖  规格数据----------" + it.name + le?.let { GsonUtils.toJson(it) })
                             // Only dishes with two or more specs get one stored row per spec here.
                             // A dish with a single spec is stored once, at dish level, in the
                             // block below. An empty or unparsable specs value stores nothing in
                             // this block.
-                            if (le.size > 0 && le.size != 1) {
+                            if (le != null && le.size > 0 && le.size != 1) {
                                 for (i in le.indices) {
                                     var kitchen = "传菜"
                                     AnalyticalDataUtils.Getdishename(le[i].name)
@@ -336,7 +335,7 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
                                 managemententity.dishe_wm_code = list[0].specId
                                 dishescode = list[0].specId
                                 managemententity.wm_dishes_spccode = list[0].specId
-                                val dishecode: String = list[0].extendCode
+                                val dishecode: String = list[0].extendCode ?: ""
                                 managemententity.cashier_dishes_code = dishecode
                                 managemententity.dishe_binding_name = ""
                                 kitchenip = KYUtility.GetMTELip(dishecode)
