@@ -37,7 +37,9 @@ class HomeBottomTabLayout @JvmOverloads constructor(context: Context, attrs: Att
 
                 // Child index must equal page index.
                 override fun onPageSelected(position: Int) {
-                    (this@HomeBottomTabLayout.getChildAt(position) as BottomTab).isChecked = true
+                    for (i in 0 until this@HomeBottomTabLayout.childCount) {
+                        (this@HomeBottomTabLayout.getChildAt(i) as? BottomTab)?.isChecked = i == position
+                    }
                 }
             })
             // The listener fires only on later page changes, so the tab for the page already shown
