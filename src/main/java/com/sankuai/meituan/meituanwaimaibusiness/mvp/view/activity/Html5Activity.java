@@ -241,6 +241,15 @@ public class Html5Activity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mRunnable != null) {
+            Handler.removeCallbacks(mRunnable);
+        }
+        mHandler.removeMessages(5000);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {  //表示按返回键
             mWebView.goBack();   //后退
