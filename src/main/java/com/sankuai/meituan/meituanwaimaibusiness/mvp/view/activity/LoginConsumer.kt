@@ -25,7 +25,7 @@ class LoginConsumer(private val activity: LoginActivity, private val login_stoir
             // only once errcode equals "1".
             val yzResponse = GsonUtils.fromJson<YzResponse<*>>(s, YzResponse::class.java)
 
-            // A null parse result falls through silently, so the progress dialog is left showing.
+            // A null parse result shows a failure message and dismisses the progress dialog.
             if (yzResponse != null) {
                 if (yzResponse.errcode != "1") {
                     activity.showToastMessage(yzResponse.errmsg)
@@ -39,8 +39,8 @@ class LoginConsumer(private val activity: LoginActivity, private val login_stoir
                     if (null != yzResponses) {
                         val data = yzResponses.data
 
-                        // A null data or empty appSecret also ends here silently. AccountPresenter
-                        // keeps its old values and the dialog stays up.
+                        // A null data or empty appSecret shows a failure message. AccountPresenter
+                        // keeps its old values and the dialog is dismissed.
                         if (null != data && !TextUtils.isEmpty(data.appSecret)) {
                             // A null appId is stored as "". It must be set before loginkunayi,
                             // which is passed AccountPresenter.app_id.
@@ -57,6 +57,9 @@ class LoginConsumer(private val activity: LoginActivity, private val login_stoir
                                 activity.loginkunayi(AccountPresenter.app_id , login_stoire, data.appSecret)
 
                             }
+                        } else {
+                            activity.showToastMessage("登录款易后台失败，请重新打开登录")
+                            activity.dismissProgressDialog()
                         }
 
                     } else {
@@ -66,6 +69,9 @@ class LoginConsumer(private val activity: LoginActivity, private val login_stoir
 
                     }
                 }
+            } else {
+                activity.showToastMessage("登录款易后台失败，请重新打开登录")
+                activity.dismissProgressDialog()
             }
         } catch (e: Exception) {
             activity.showToastMessage("登录异常失败，请重试" + e.message)
