@@ -199,6 +199,7 @@ class OrderDetailsListActivity : BaseActivity<NonePresenter>() {
 
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.mvp.view.activity
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -44,7 +45,7 @@ class OrderDingDetailsListActivity : BaseActivity<NonePresenter>() {
 
     private fun initHomePager(storie: String) {
         // Any exception here (missing extra, bad JSON, a view of another type) ends setup
-        // silently, and views filled before it keep their text.
+        // and is logged, and views filled before it keep their text.
         try {
 
             // getStringExtra returns null when the extra is absent, and assigning that to a
@@ -193,6 +194,7 @@ class OrderDingDetailsListActivity : BaseActivity<NonePresenter>() {
 
             }
         } catch (e: Exception) {
+            YzLog.e("initHomePager failed: " + Log.getStackTraceString(e))
         }
 
     }
