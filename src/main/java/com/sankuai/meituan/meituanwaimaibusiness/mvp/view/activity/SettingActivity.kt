@@ -151,9 +151,8 @@ class SettingActivity : BaseToolbarActivity<NonePresenter>(), CallBackLinster {
                 }
             }
             if ("绑定" == tv_elm_authorization.text.toString()) {
-                // The emptiness check above uses the trimmed text, but the untrimmed field text is
-                // what gets sent.
-                wmBindStore(login_appid, "el", ed_elm_storeid.text.toString())
+                // The emptiness check above and the request both use the trimmed text.
+                wmBindStore(login_appid, "el", store_id)
             } else {
                 wmUnBindStore(login_appid, "el", "")
             }
