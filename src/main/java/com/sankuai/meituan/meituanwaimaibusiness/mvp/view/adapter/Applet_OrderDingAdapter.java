@@ -48,7 +48,7 @@ public class Applet_OrderDingAdapter extends YzBaseAdapter<OrderContract.OrderVM
 
     /**
      * The meal-type branch below only sets the label for codes 1 to 5. A null order payload, or
-     * any other code, leaves the label as it was. Unknown codes are logged with the whole item.
+     * any other code, leaves the label empty. Unknown codes are logged with the whole item.
      */
     @Override
     protected void convert(BaseRecViewHolder helper, OrderContract.OrderVM item,int pos) {
@@ -72,6 +72,7 @@ public class Applet_OrderDingAdapter extends YzBaseAdapter<OrderContract.OrderVM
 
         //餐食类型
         AppCompatTextView type = helper.get(R.id.applet_oederstatus);
+        type.setText("");
         if(item.getKuanyiorderdata()==null){
         }else if(item.getKuanyiorderdata().getEat_type()==1){
             type.setText("堂食");
