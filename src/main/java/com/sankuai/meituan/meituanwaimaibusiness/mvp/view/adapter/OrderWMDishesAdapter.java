@@ -23,10 +23,17 @@ public class OrderWMDishesAdapter extends YzBaseAdapter<OrderWMDishesContract.Or
     @Override
     protected void convert(BaseRecViewHolder holder, OrderWMDishesContract.OrderWMD item, int position) {
 
-        // A null item, or one without a dish name, skips binding entirely. The recycled views keep
-        // whatever they showed before.
+        // A null item, or one without a dish name, skips binding entirely. The recycled views are
+        // cleared so they show nothing from a previous row.
         if(item==null||TextUtils.isEmpty(item.getDishName()))
         {
+            holder.setTextView(R.id.tvNumberHeader, "");
+            holder.setTextView(R.id.dishe_chass, "");
+            holder.setTextView(R.id.dishe_name, "");
+            holder.setTextView(R.id.specifications, "");
+            holder.setTextView(R.id.dishe_price, "");
+            holder.setTextView(R.id.dishe_chl, "");
+            holder.setTextView(R.id.pricesjudge, "");
             return;
         }
 
