@@ -92,6 +92,7 @@ public class OrderWMNewAdapter extends YzBaseAdapter<OrderContract.OrderVM> {
             //呼叫骑手
             Button btn_hujiao = holder.get(R.id.btn_hujiao);
             btn_hujiao.setTag(item);
+            btn_hujiao.setVisibility(View.VISIBLE);
 
             // Whether the call-rider button shows depends on a per-source switch in the "default"
             // preferences. A missing key reads as "0", which counts as the switch being on.
@@ -99,15 +100,15 @@ public class OrderWMNewAdapter extends YzBaseAdapter<OrderContract.OrderVM> {
 
             if (sharedPreferences != null) {
                 // getOrderStatus() is compared with the source codes "mt" and "el". Any other
-                // value leaves the button's visibility as the layout or the previous bind left it.
+                // value leaves the button shown, as the layout has it.
                 if (item.getOrderStatus() != null) {
                     String value = "1";
                     if (item.getOrderStatus().equals("mt"))//美团
                     {
                         value = sharedPreferences.getString("mt_auth_callrider", "0");
                         // With the switch at "0", the button shows only when call_rider is "0" and
-                        // hides when it is "1". Other call_rider values leave visibility
-                        // unchanged. A null call_rider throws, and the outer catch logs it.
+                        // hides when it is "1". Other call_rider values leave it shown. A null
+                        // call_rider throws, and the outer catch logs it.
                         if (value.equals("0"))//开启呼叫骑手，控制显示
                         {
                             String callstatus = item.getCall_rider();
