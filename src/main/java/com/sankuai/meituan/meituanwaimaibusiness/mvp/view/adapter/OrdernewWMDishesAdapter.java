@@ -2,6 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.mvp.view.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -64,9 +65,12 @@ public class OrdernewWMDishesAdapter extends YzBaseAdapter<OrderWMDishesContract
                     txt_kit.setText("厨房：未绑定");
                 }
                 // A cashier flag of "0" means sold out and is shown in red; any other value shows
-                // as filled. A null flag throws here, so the buttons below get no listeners.
+                // as filled, in the row's original text colour. A null flag throws here, so the
+                // buttons below get no listeners.
+                if (txt_something.getTag(R.id.t_cashiersomething) == null) txt_something.setTag(R.id.t_cashiersomething, txt_something.getTextColors());
                 if (!item.getCashiersomething().equals("0")) {
                     txt_something.setText("已置满");
+                    txt_something.setTextColor((ColorStateList) txt_something.getTag(R.id.t_cashiersomething));
                 } else {
                     txt_something.setText("已估清");
                     txt_something.setTextColor(Color.rgb(250,0,0));
