@@ -89,6 +89,7 @@ class OrderDingFragment : BaseFragment<OrderContract.Presenter>(), OrderContract
 
         tv_page_last.setOnClickListener {
             // Pages are 1-based, so page 1 is the lower bound for "previous".
+            if (req == null) return@setOnClickListener
             if (req?.page!! <= 1) {
                 showToastMessage("已经是第一页了")
                 return@setOnClickListener
@@ -99,6 +100,7 @@ class OrderDingFragment : BaseFragment<OrderContract.Presenter>(), OrderContract
         tv_page_next.setOnClickListener {
             // pagecount stays 0 until the first response arrives, so "next" is refused until a
             // page has loaded. After that it is bounded by the server's page total.
+            if (req == null) return@setOnClickListener
             if (req?.page!! >= pagecount) {
                 showToastMessage("已经是最后一页了")
                 return@setOnClickListener
@@ -113,6 +115,7 @@ class OrderDingFragment : BaseFragment<OrderContract.Presenter>(), OrderContract
         if (TextUtils.isEmpty(ed_order_num.text.toString())) {
             this@OrderDingFragment.req?.order_no = ed_order_num.text.toString()
         }
+        req?.page = 1
         getOrderList()
     }
 
@@ -133,6 +136,7 @@ class OrderDingFragment : BaseFragment<OrderContract.Presenter>(), OrderContract
                         }else {
                             position.toString()
                         }
+                        req?.page = 1
                         getOrderList()
                         // The chosen label is kept so the dialog reopens with it preselected
                         // through setSelectedItem.
