@@ -66,6 +66,15 @@ class OrderFragment : BaseFragment<NonePresenter>() {
     override fun initViews(restore: Boolean) {
         tv_dining.setChecked(true)
 
+        if (restore && fragments.isEmpty()) {
+            for (child in childFragmentManager.fragments.orEmpty()) {
+                when (child) {
+                    is OrderDingFragment -> { orderDingFragment = child; fragments.add(child) }
+                    is OrderTakeFragment -> { orderTakeFragment = child; fragments.add(child) }
+                }
+            }
+        }
+
         // Child fragments are created lazily; the take-out one is only built on its first tab
         // click.
         if (orderDingFragment == null) {

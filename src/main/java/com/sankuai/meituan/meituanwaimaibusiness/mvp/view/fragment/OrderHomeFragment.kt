@@ -47,6 +47,16 @@ class OrderHomeFragment : BaseFragment<NonePresenter>() {
         //默认选择标准版订单
         view!!.findViewById<CheckedTextView>(R.id.tv_applet_take_out).isChecked = true
 
+        if (restore && fragments.isEmpty()) {
+            for (child in childFragmentManager.fragments.orEmpty()) {
+                when (child) {
+                    is OrderStandardHomeFragment -> { orderStandardHomeFragment = child; fragments.add(child) }
+                    is OrderApplet_DingFragment -> { orderDingFragment = child; fragments.add(child) }
+                    is OrderApplet_DeliveryFragment -> { orderApplet_DeliveryFragment = child; fragments.add(child) }
+                }
+            }
+        }
+
         // Each child list is created lazily on its first selection only; later selections reuse
         // the instance and only toggle visibility.
         if (orderStandardHomeFragment == null) {
