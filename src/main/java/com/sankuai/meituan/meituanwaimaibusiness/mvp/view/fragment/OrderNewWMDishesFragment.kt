@@ -428,6 +428,13 @@ class OrderNewWMDishesFragment : BaseFragment<OrderWMDishesContract.Presenter>()
         return R.layout.fragment_applet_newdishesdata
     }
 
+    override fun onDestroyView() {
+        if (AccountPresenter.ordernewwmdishesact === activity) {
+            AccountPresenter.ordernewwmdishesact = null
+        }
+        super.onDestroyView()
+    }
+
     companion object {
 
 

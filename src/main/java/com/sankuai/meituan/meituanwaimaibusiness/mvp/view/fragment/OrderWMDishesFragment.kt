@@ -170,5 +170,12 @@ class OrderWMDishesFragment : BaseFragment<OrderWMDishesContract.Presenter>(),
         return R.layout.fragment_applet_newdishesdata
     }
 
+    override fun onDestroyView() {
+        if (AccountPresenter.ordernewwmdishesact === activity) {
+            AccountPresenter.ordernewwmdishesact = null
+        }
+        super.onDestroyView()
+    }
+
 
 }
