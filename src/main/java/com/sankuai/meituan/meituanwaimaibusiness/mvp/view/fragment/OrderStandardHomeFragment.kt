@@ -38,6 +38,7 @@ class OrderStandardHomeFragment :
     var req: KuanyiOrderRequest? = null
     var store_id: String? = null
     var sequence: String? = null
+    private var sourceSequence: String? = null
 
     companion object {
         @JvmStatic
@@ -197,8 +198,7 @@ class OrderStandardHomeFragment :
                 req?.order_status =
                     if (position == 0) "0" else if (position == position) position.toString() else null
                 getOrderList()
-                // sequence is shared with the source dialog, so it holds whichever pick was made
-                // last.
+                // sequence holds the status that was picked last.
                 sequence = data
                 tv_order_status_name.setText(sequence)
             }
@@ -229,12 +229,12 @@ class OrderStandardHomeFragment :
                     4 -> "bd"
                     else -> null
                 }
-                sequence = data
-                tv_order_form_name.setText(sequence)
+                sourceSequence = data
+                tv_order_form_name.setText(sourceSequence)
                 getOrderList()
             }
         })
-            .setSelectedItem(sequence)
+            .setSelectedItem(sourceSequence)
             .show(activity, "order_staus")
     }
     // Each result replaces the whole adapter list and stores the paging values from the presenter.

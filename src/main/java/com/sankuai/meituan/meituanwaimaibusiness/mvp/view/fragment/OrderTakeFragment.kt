@@ -50,6 +50,7 @@ class OrderTakeFragment : BaseFragment<OrderContract.Presenter>() , OrderContrac
     var count :Int = 1
     var pagecount :Int = 0
     var sequence: String? = null
+    private var sourceSequence: String? = null
 
     override fun setContentLayout() = R.layout.fragment_order_take
     override fun initParams(savedInstanceState: Bundle?) {
@@ -189,15 +190,13 @@ class OrderTakeFragment : BaseFragment<OrderContract.Presenter>() , OrderContrac
                        4-> "bd"
                        else-> null
                    }
-                    // Both selection dialogs share sequence, so each one opens with whichever
-                    // label was picked last.
-                    this@OrderTakeFragment.sequence = data
-                    requireView().findViewById<TextView>(R.id.tv_order_form_name).text = this@OrderTakeFragment.sequence
+                    sourceSequence = data
+                    requireView().findViewById<TextView>(R.id.tv_order_form_name).text = sourceSequence
                     getOrderList()
                 }
 
             })
-            .setSelectedItem(sequence)
+            .setSelectedItem(sourceSequence)
             .show(activity, "order_staus")
     }
     private fun  showStatusList() {
