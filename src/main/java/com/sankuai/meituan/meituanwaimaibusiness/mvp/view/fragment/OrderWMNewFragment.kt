@@ -33,6 +33,7 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
 
     var orderTakeAdapter: OrderWMNewAdapter? = null
     var sequence: String? = null;
+    private var sourceSequence: String? = null
     var req: KuanyiOrderRequest? = null
     var store_id: String? = null;
     var pagecount: Int = 0;
@@ -68,6 +69,7 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
             showStatusList();
         }
         view!!.tv_order_search.setOnClickListener {
+            req?.page = 1
             getOrderList()
         }
         // This first load uses order_status "0" and page as set by KuanyiOrderRequest.
@@ -78,6 +80,7 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
 
             // page counts from 1. pagecount is 0 until the first result arrives, so the next
             // button refuses to move until then.
+            if (req == null) return@setOnClickListener
             if (req!!.page!! <= 1) {
                 showToastMessage("已经是第一页了");
                 return@setOnClickListener
@@ -86,6 +89,7 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
             getOrderList();
         }
         view!!.tv_page_next.setOnClickListener {
+            if (req == null) return@setOnClickListener
             if (req!!.page!! >= pagecount) {
                 showToastMessage("已经是最后一页了");
                 return@setOnClickListener
@@ -124,11 +128,12 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
             if (view == tv_start_time) {
 
                 if (req != null) {
-                    // Cuts the picked time to a whole UTC day, shifts it back by the zone's raw
-                    // offset, then sends seconds. For example, with a time of 100000000 ms and an
-                    // offset of 28800000 (UTC+8), 100000000 / 86400000 * 86400000 = 86400000,
+                    // Moves the picked time into local time by the zone's raw offset, cuts it to a
+                    // whole day, shifts it back by the offset, then sends seconds. For example, with
+                    // a time of 100000000 ms and an offset of 28800000 (UTC+8),
+                    // (100000000 + 28800000) / 86400000 * 86400000 = 86400000,
                     // minus 28800000 = 57600000, sent as "57600".
-                    req!!.time_start = ((date.time / dayMillis * dayMillis - TimeZone.getDefault().rawOffset) / 1000).toString()
+                    req!!.time_start = (((date.time + TimeZone.getDefault().rawOffset) / dayMillis * dayMillis - TimeZone.getDefault().rawOffset) / 1000).toString()
 
                 }
                 tv_start_time.text = CommonUtils.getTimes(date)
@@ -137,12 +142,13 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
                     // Same day start as time_start plus dayMillis - 1, so the end is the last
                     // millisecond of that day. For example, 57600000 + 86399999 = 143999999 ms,
                     // sent as "143999".
-                    req!!.time_end = ((date.time / dayMillis * dayMillis - TimeZone.getDefault().rawOffset + dayMillis - 1) / 1000).toString()
+                    req!!.time_end = (((date.time + TimeZone.getDefault().rawOffset) / dayMillis * dayMillis - TimeZone.getDefault().rawOffset + dayMillis - 1) / 1000).toString()
                 }
                 tv_end_time.text = CommonUtils.getTimes(date)
             }
             // A query is sent only once both start and end show a date.
             if (!TextUtils.isEmpty(tv_start_time.text) && !TextUtils.isEmpty(tv_end_time.text)) {
+                req?.page = 1
                 getOrderList()
             }
         }
@@ -184,10 +190,11 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
                     else -> null
                 }
             }
-            this@OrderWMNewFragment.sequence = data;
-            tv_order_form_name.text = sequence;
+            sourceSequence = data
+            tv_order_form_name.text = sourceSequence
+            req?.page = 1
             getOrderList();
-        }}).setSelectedItem(sequence).show(activity, "order_staus")
+        }}).setSelectedItem(sourceSequence).show(activity, "order_staus")
 
     }
 
@@ -201,6 +208,7 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
                 // The order status sent is the list index as a string, so "0" stands for 全部 and
                 // the filter codes follow the list order.
                 req?.setOrder_status(if (position == 0) "0" else if (position == position) position.toString() else null)}
+            req?.page = 1
             getOrderList();
             this@OrderWMNewFragment.sequence = data;
             tv_order_status_name.text = sequence;
