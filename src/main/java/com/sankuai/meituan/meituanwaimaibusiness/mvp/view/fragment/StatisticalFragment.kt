@@ -93,7 +93,7 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
         tv_today.isChecked = true
         val timeCurrent = System.currentTimeMillis()
         //今天零点
-        val todayBeg = timeCurrent / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) - TimeZone.getDefault().rawOffset //减去时区偏移的毫秒数
+        val todayBeg = Calendar.getInstance().apply { timeInMillis = timeCurrent; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis //按本地时区计算
         val calendar1 = Calendar.getInstance()
         // Kotlin's indexed set calls Calendar.set(year, month, day, 23, 59, 59). Milliseconds keep
         // their current value, and the division below drops them.
@@ -119,8 +119,9 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
                 calendar1[calendar1[Calendar.YEAR], calendar1[Calendar.MONTH], calendar1[Calendar.DAY_OF_MONTH], 23, 59] = 59
                 val date1 = calendar1.time
                 val events_with_date_range_start1 = date1.time / 1000
-                // todayBeg and timeCurrent were captured when the views were set up, not at click
-                // time.
+                val timeCurrent = System.currentTimeMillis()
+                val todayBeg = Calendar.getInstance().apply { timeInMillis = timeCurrent; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+                req?.page = 1
                 req?.time_start = (todayBeg / 1000).toString()
                 req?.time_end = events_with_date_range_start1.toString()
                 req?.date_start = todayBeg.toDateStringDayss()
@@ -155,6 +156,7 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
                 req?.time_end = events_with_date_range_start1.toString()
                 req?.date_start = calendar.time.time.toDateStringDayss()
                 req?.date_end = calendar1.time.time.toDateStringDayss()
+                req?.page = 1
                 getStatisticalOrderList()
 
             }
@@ -173,6 +175,7 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
                 val time = date.time
                 val ss = time / 1000
                 YzLog.e("----过去七天0点$ss")
+                req?.page = 1
                 YzLog.e("---当前 ${System.currentTimeMillis()}")
 
 
@@ -196,6 +199,7 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
                 val time = date.time
                 val ss = time / 1000
                 YzLog.e("----过去30天--= $ss")
+                req?.page = 1
                 YzLog.e("---当前 ${System.currentTimeMillis()}")
 
 
@@ -272,7 +276,7 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
     }
 
     private fun searchOrder() {
-
+        req?.page = 1
         getStatisticalOrderList()
     }
 
@@ -280,8 +284,8 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
     private fun getStatisticalOrderList() {
 
         // The progress dialog is shown before the range check, so the invalid-range path has to
-        // dismiss it itself. With req null nothing runs at all. The page number is kept across
-        // filter changes.
+        // dismiss it itself. With req null nothing runs at all. Filter changes reset the page
+        // number before calling this.
         req?.let {
             showProgressDialog()
             if (req?.time_end == null) {
@@ -324,6 +328,7 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
                         // The label is kept so the dialog can re-highlight it when reopened.
                         this@StatisticalFragment.sequence = data
                         tv_order_status_name.text = sequence
+                        req?.page = 1
                         getStatisticalOrderList()
                     }
                 }).setSelectedItem(this@StatisticalFragment.sequence).show(activity, "order_staus")
@@ -366,6 +371,7 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
                 tv_today.isChecked = false
                 tv_nearly7.isChecked = false
                 tv_nearly30.isChecked = false
+                req?.page = 1
                 getStatisticalOrderList()
 
             }
