@@ -79,8 +79,8 @@ public class MyPosprinterService extends Service {
 
 
             // Runs on an io thread; execute callbacks run on the main thread. execute.onsucess
-            // fires only when OpenConn reports success. On failure, only isConnected and the
-            // remote log change.
+            // fires only when OpenConn reports success. On failure, isConnected and the
+            // remote log change and execute.onfailed fires.
             Single.create((SingleOnSubscribe<Boolean>) emitter -> {
 
                 // Closes any previous device before opening the new one, so only one port is held
@@ -104,6 +104,7 @@ public class MyPosprinterService extends Service {
                         if (emitter != null) {
                             outerService().isConnected =false;
                             HttpPostXml.getHttpPostXml().AppLogString2("打印机连接|connectNetPorta网口打印机打开打印机连接失败："+ipAddress+"   "+object,"打印机日志");
+                            emitter.onError(new YzException(-1,"打印机连接失败"));
                         }
                     }
                 });
@@ -112,7 +113,7 @@ public class MyPosprinterService extends Service {
                     .observeOn(AndroidSchedulers.mainThread())//指定回调在主线程
                     .doOnError(throwable -> execute.onfailed())
                     .doOnSuccess(aBoolean -> execute.onsucess())
-                    .subscribe();
+                    .subscribe(aBoolean -> {}, throwable -> {});
         }
 
 
@@ -141,6 +142,7 @@ public class MyPosprinterService extends Service {
 
                         outerService().isConnected =false;
                         HttpPostXml.getHttpPostXml().AppLogString2("打印机连接|connectBtPort蓝牙打开打印机连接失败"+object,"打印机日志");
+                        emitter.onError(new YzException(-1,"打印机连接失败"));
                     }
                 });
             })
@@ -148,7 +150,7 @@ public class MyPosprinterService extends Service {
                     .observeOn(AndroidSchedulers.mainThread())//指定回调在主线程
                     .doOnError(throwable -> execute.onfailed())
                     .doOnSuccess(aBoolean -> execute.onsucess())
-                    .subscribe();
+                    .subscribe(aBoolean -> {}, throwable -> {});
 
            }
 
@@ -175,6 +177,7 @@ public class MyPosprinterService extends Service {
                     public void onfailed(Object object) {
                         outerService().isConnected =false;
                         HttpPostXml.getHttpPostXml().AppLogString2("打印机连接|connectUsbPort打开打印机连接失败"+object,"打印机日志");
+                        emitter.onError(new YzException(-1,"打印机连接失败"));
 
                     }
                 });
@@ -183,7 +186,7 @@ public class MyPosprinterService extends Service {
                     .observeOn(AndroidSchedulers.mainThread())//指定回调在主线程
                     .doOnError(throwable -> execute.onfailed())
                     .doOnSuccess(aBoolean -> execute.onsucess())
-                    .subscribe();
+                    .subscribe(aBoolean -> {}, throwable -> {});
         }
 
         @Override
@@ -238,17 +241,18 @@ public class MyPosprinterService extends Service {
                 @Override
                 public boolean doinbackground() {
                     List<byte[]> command;
+                    PosPrinterUtils.ReturnMessage msg = null;
                     if(processData!=null) {
                         if (xPrinterDev != null) {
                             command=processData.processDataBeforeSend();
                             if(command!=null){
-                                // The loop body is only the Write call. mMsg is overwritten on
+                                // The loop body is only the Write call. msg is overwritten on
                                 // each pass, so only the last command's result decides the return
                                 // value.
                                 for(int i=0;i<command.size();i++)
-                                mMsg = xPrinterDev.Write(command.get(i));
+                                msg = xPrinterDev.Write(command.get(i));
 
-                                if(mMsg!=null&&mMsg.GetErrorCode()!=null&&mMsg.GetErrorCode().equals(PosPrinterUtils.ErrorCode.WriteDataSuccess)){
+                                if(msg!=null&&msg.GetErrorCode()!=null&&msg.GetErrorCode().equals(PosPrinterUtils.ErrorCode.WriteDataSuccess)){
                                     isConnected=true;
                                     return true;
                                 }else {
@@ -294,15 +298,16 @@ public class MyPosprinterService extends Service {
                                 }else {
                                     HttpPostXml.getHttpPostXml().AppLogString2("PrinterManner--------writeDataByYouself     失败---"+mMsg.GetErrorCode(),"打印机日志");
                                     YzLog.e("PrinterManner--------writeDataByYouself     失败---"+mMsg.GetErrorCode());
+                                    isConnected=false;
+                                    emitter.onError(new YzException(-1,"打印机打印失败"));
                                 }
-                                isConnected=false;
                             }else {
-                                HttpPostXml.getHttpPostXml().AppLogString2("PrinterManner--------打印机打印失败     失败---"+mMsg.GetErrorCode(),"打印机日志");
+                                HttpPostXml.getHttpPostXml().AppLogString2("PrinterManner--------打印机打印失败     失败---"+(mMsg!=null?mMsg.GetErrorCode():null),"打印机日志");
                                 YzLog.e("PrinterManner--------writeDataByYouself     失败---list");
                             }
                     }else {
                         YzLog.e("PrinterManner--------writeDataByYouself    失败---null");
-                        // Only a missing processData or missing device produces an error here.
+                        // A missing processData or missing device also produces an error here.
                         emitter.onError(new YzException(-1,"打印机打印失败"));
                     }
                 })
@@ -316,7 +321,7 @@ public class MyPosprinterService extends Service {
                             if(execute!=null)
                             execute.onsucess(aBoolean);
                         })
-                        .subscribe();}
+                        .subscribe(o -> {}, throwable -> {});}
                 catch (Exception e){
                    // Catches only exceptions thrown while building the chain, not those raised
                    // inside the Single.
@@ -340,8 +345,10 @@ public class MyPosprinterService extends Service {
                            while (readret.GetErrorCode().equals(PosPrinterUtils.ErrorCode.ReadDataSuccess)) {
 
                                Thread.sleep(500);
-                               // Every entry added here is the same 4-byte array object.
+                               // Each entry added here is its own 4-byte array.
                                que.addLast(buffer);
+                               buffer=new byte[4];
+                               readret = xPrinterDev.Read(buffer);
                            }
                        }
                        }catch (Exception e){
