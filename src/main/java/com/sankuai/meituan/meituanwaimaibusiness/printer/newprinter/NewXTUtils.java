@@ -133,9 +133,9 @@ public class NewXTUtils {
         if (mContext == null) {
             return;
         }
-        // Rebinding is skipped only when both the connection and the binder exist. While a bind is
-        // still pending, conn is set but binder is null, so a second call binds again.
-        if (conn != null && binder != null) {
+        // Rebinding is skipped whenever a connection exists, including while a bind is still
+        // pending and binder is null.
+        if (conn != null) {
             return;
         }
         Intent intent = new Intent(mContext, MyPosprinterService.class);
@@ -162,7 +162,9 @@ public class NewXTUtils {
         };
 
 
-        mContext.bindService(intent, conn, Context.BIND_AUTO_CREATE);
+        if (!mContext.bindService(intent, conn, Context.BIND_AUTO_CREATE)) {
+            conn = null;
+        }
 
     }
 
@@ -578,8 +580,8 @@ public class NewXTUtils {
             }
             String opr = name + ";     * " + dealdetail.getQuantity() + "   ;" + price;
             stringBuffer.append(opr);
-            // Each pass replaces string, so the returned text holds only the last detail line.
-            string = name + "     * " + dealdetail.getQuantity() + "   " + price + "\n";
+            // Each pass appends to string, so the returned text holds every detail line.
+            string += name + "     * " + dealdetail.getQuantity() + "   " + price + "\n";
 
         }
         return string;
