@@ -139,10 +139,11 @@ public class PrinterManner {
                     final DevicePrinter next = it.next();
                     List<byte[]> arrayList = new ArrayList<>();
                     arrayList.clear();
-                    // anInt is one shared flag for the fallback path in printlist. The connect
-                    // callback there prints only while anInt is 1, and both print callbacks reset
-                    // it to 0. It is set here for every printer, but dispatch happens after this
-                    // loop, so each pass arms it once.
+                    // anInt is one shared flag for the fallback paths. The printlist connect
+                    // callback prints once per job after any pass has set it, the printlister one
+                    // only while it is 1, and both print callbacks reset it to 0. It is set here
+                    // for every printer, but dispatch happens after this loop, so each pass arms
+                    // it once.
                     this.anInt = 1;
                     YzLog.e("PrinterManner-----------------当前测试打印： " + next.getName() + "     ip:" + next.getAddress() + "  列表 " + list.size() + "   " + next.getType());
                     // A repeated address within this pass is skipped.
@@ -232,9 +233,12 @@ public class PrinterManner {
                                                         YzLog.e(sb.toString());
                                                         try {
                                                             BluetoothPort bluetoothPort = new BluetoothPort(next.getAddress());
-                                                            z4 = bluetoothPort.openPort();
-                                                            bluetoothPort.writeDataImmediately(getdishe);
-                                                            bluetoothPort.closePort();
+                                                            try {
+                                                                z4 = bluetoothPort.openPort();
+                                                                bluetoothPort.writeDataImmediately(getdishe);
+                                                            } finally {
+                                                                bluetoothPort.closePort();
+                                                            }
                                                             if (z4) {
                                                                 // A single label that opened its port marks the
                                                                 // printer as printed. The receipt steps below are
@@ -365,9 +369,12 @@ public class PrinterManner {
                                                         YzLog.e(sb3.toString());
                                                         try {
                                                             BluetoothPort bluetoothPort2 = new BluetoothPort(next.getAddress());
-                                                            z5 = bluetoothPort2.openPort();
-                                                            bluetoothPort2.writeDataImmediately(getdishe2);
-                                                            bluetoothPort2.closePort();
+                                                            try {
+                                                                z5 = bluetoothPort2.openPort();
+                                                                bluetoothPort2.writeDataImmediately(getdishe2);
+                                                            } finally {
+                                                                bluetoothPort2.closePort();
+                                                            }
                                                             if (z5) {
                                                                 printed = true;
                                                             }
@@ -548,11 +555,6 @@ public class PrinterManner {
                             portManager.writeDataImmediately(getvectobyte(printlist.get(i5)));
                         }
                     }
-                    // Only network ports are closed after writing; Bluetooth and USB ports are
-                    // left as opened.
-                    if (devicePrinter.getType().equals("1")) {
-                        portManager.closePort();
-                    }
                     HttpPostXml.getHttpPostXml().AppLogString2("打印机|UsbPort打印机连接集合打印成功：" + devicePrinter.getAddress() + z2 + " usbaddress:" + usbaddressname, "测试打印机日志");
                 }
                 // Set whether or not a port opened. The success log above runs before this line,
@@ -561,17 +563,22 @@ public class PrinterManner {
             } catch (Exception e2) {
                 YzLog.e("打印机连接集合异常：" + e2.toString());
                 HttpPostXml.getHttpPostXml().AppLogString2("打印机|打印机连接集合异常：" + devicePrinter.getAddress() + z2 + e2.toString(), "测试打印机日志");
+            } finally {
+                // Ports of every type are closed after writing, also when a write fails.
+                if (z2) {
+                    portManager.closePort();
+                }
             }
             // Fallback when no direct port opened: connect through NewXTUtils, then send through
             // the bound service. There is no retry limit; each connect failure and each failed
             // print schedules this same printlist call again after 100 ms.
             if (!z2) {
+                final boolean[] jobSent = {false};
                 toConnPinter(devicePrinter, new ConnectCallbackLIsnter() {
                     public void onsucess(Object obj) {
-                        // Prints only while anInt is 1. Once an earlier fallback from the same
-                        // pass has finished and set it to 0, this success does nothing and
-                        // schedules no retry.
-                        if (PrinterManner.this.anInt == 1) {
+                        // Prints this job once, after a toPinter pass has set anInt.
+                        if (PrinterManner.this.anInt != -1 && !jobSent[0]) {
+                            jobSent[0] = true;
                             YzLog.e("PrinterManner-----------------连接成功： " + devicePrinter.getName() + "     ip:" + devicePrinter.getAddress());
                             PrinterManner.this.printObject(object, tag, devicePrinter.getPrinter_tag(), devicePrinter.getPrinter_type(), strtim, z, printlist, new UiExecute() {
                                 public void onsucess() {
@@ -581,9 +588,8 @@ public class PrinterManner {
                                     YzLog.e("PrinterManner--------打印成功---剩余：" + devicePrinter.getAddress());
                                 }
 
-                                // anInt is 0 from here on, so the retried printlist can only print
-                                // through a direct port. Its fallback connect will reach onsucess
-                                // but not print.
+                                // The retried printlist can print through a direct port or through
+                                // its own fallback connect.
                                 public void onfailed() {
                                     PrinterManner.this.anInt = 0;
                                     NewXTUtils.getXtUtils().disconnectWifitPort(devicePrinter.getAddress());
@@ -600,6 +606,11 @@ public class PrinterManner {
                     }
 
                     public void onfailed(Object obj, int i) {
+                        // A link lost after this job was sent (a network link is closed after
+                        // every print) must not print it again.
+                        if (jobSent[0]) {
+                            return;
+                        }
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 PrinterManner.this.printlist(devicePrinter, object, tag, strtim, z, printlist, idsa);
@@ -966,7 +977,7 @@ public class PrinterManner {
                                 }
                                 return arrayList;
                             } catch (Exception e) {
-                                HttpPostXml.getHttpPostXml().AppLogString("打印机|传送异常 " + (e.getMessage().toString()));
+                                HttpPostXml.getHttpPostXml().AppLogString("打印机|传送异常 " + e.getMessage());
                                 return arrayList;
                             }
                         }
@@ -1176,7 +1187,7 @@ public class PrinterManner {
         } catch (Exception e5) {
             // Any exception returns the commands built so far, so a partial receipt can still be
             // sent.
-            HttpPostXml.getHttpPostXml().AppLogString("打印机|点餐订单打印组合异常 订单号 " + (e5.getMessage().toString()));
+            HttpPostXml.getHttpPostXml().AppLogString("打印机|点餐订单打印组合异常 订单号 " + e5.getMessage());
         }
         return arrayList;
     }
@@ -1296,7 +1307,7 @@ public class PrinterManner {
             arrayList.add(DataForSendToPrinterPos58.printAndFeedLine());
             arrayList.add(DataForSendToPrinterPos80.selectCutPagerModerAndCutPager(66, 1));
         } catch (Exception e4) {
-            HttpPostXml.getHttpPostXml().AppLogString("打印机|点餐订单打印组合异常 订单号 " + (e4.getMessage().toString()));
+            HttpPostXml.getHttpPostXml().AppLogString("打印机|点餐订单打印组合异常 订单号 " + e4.getMessage());
         }
         return arrayList;
     }
@@ -1547,7 +1558,7 @@ public class PrinterManner {
             String ordertip = dealorder.getOrder_tip();
             // The remark keeps only the text before the recipient marker. The full tip is still
             // used below to pull out the customer number.
-            if (dealorder.getOrder_tip().contains("收餐人")) {
+            if (ordertip != null && ordertip.contains("收餐人")) {
                 ordertip = dealorder.getOrder_tip().toString().substring(0, dealorder.getOrder_tip().toString().indexOf("收餐人"));
             }
             if (!TextUtils.isEmpty(ordertip)) {
@@ -2317,7 +2328,6 @@ public class PrinterManner {
                     if (str.length() < 13) {
                         tsc.addText(50, productLine + 20 + 440, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "" + str);// 绘制简体中文
                     } else {
-                        str = str.substring(13, str.length());
                         productLine += 30;
                         tsc.addText(50, productLine + 440, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "" + str.substring(0, 13));// 绘制简体中文
 
