@@ -80,9 +80,10 @@ public class StepService extends Service {
 
 			}
 			YzLog.e( "-----Service-onDestroy");
-			mServiceConnection = null;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			mServiceConnection = null;
 		}
 
 	}
