@@ -199,8 +199,14 @@ public class DbUtil {
         LogUtil.e("--批量保存-----" + bleBluetoothBeens.size());
         try {
             for (DevicePrinter bleBluetoothBeen : bleBluetoothBeens) {
-                DevicePrinter devicePrinter1 = getDevicePrinterDao().queryBuilder()
-                        .where(DevicePrinterDao.Properties.Address.eq(bleBluetoothBeen.getAddress())).unique();
+                DevicePrinter devicePrinter1;
+                try {
+                    devicePrinter1 = getDevicePrinterDao().queryBuilder()
+                            .where(DevicePrinterDao.Properties.Address.eq(bleBluetoothBeen.getAddress())).unique();
+                } catch (Exception e) {
+                    LogUtil.e("批量保存dev 异常 ：" + e.toString());
+                    continue;
+                }
                 if (devicePrinter1 != null) {
                     bleBluetoothBeen.set_id(devicePrinter1.get_id());
                     // A name that is already set is kept. Only a null name is derived from the
@@ -596,6 +602,9 @@ public class DbUtil {
                     managemententity.set_id(Long.parseLong(new KYPublicMethods().times() + "1"));
 
                 }
+                while (getManagemententityDao().load(managemententity.get_id()) != null) {
+                    managemententity.set_id(managemententity.get_id() + 1);
+                }
                 getManagementdbService().saveOrUpdate(managemententity);
             }
         } catch (Exception e) {
@@ -632,6 +641,9 @@ public class DbUtil {
                 } else {
                     managemententity.set_id(Long.parseLong(new KYPublicMethods().times() + "1"));
 
+                }
+                while (getManagemententityDao().load(managemententity.get_id()) != null) {
+                    managemententity.set_id(managemententity.get_id() + 1);
                 }
 
 
