@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Looper;
 
 import cn.syrora.base.utils.YzLog;
 
@@ -82,6 +83,10 @@ public class AppExceptionHandler implements Thread.UncaughtExceptionHandler {
             }
 
             HttpPostXml.getHttpPostXml().AppLogString2("App报错了"+"报错时间 = "+string+"  设备信息 =  "+builder+"线程名称"+thread.getName()+thread.getId()+" 异常消息  "+ex.toString(),"主线程");
+        }
+        // A crash of the main thread is passed on, which ends the process; another thread just ends.
+        if (mDefaultHandler != null && thread == Looper.getMainLooper().getThread()) {
+            mDefaultHandler.uncaughtException(thread, ex);
         }
     }
 
