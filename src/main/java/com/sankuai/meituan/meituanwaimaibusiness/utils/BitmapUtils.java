@@ -56,11 +56,12 @@ public class BitmapUtils {
                         conn.setDoInput(true);
                         conn.connect();
                         InputStream is = conn.getInputStream();
-                        bitmap = BitmapFactory.decodeStream(is);
+                        Bitmap bm = BitmapFactory.decodeStream(is);
+                        bitmap = bm;
                         if (mod.equals("wm")){
-                            wmbitmap = bitmap;
+                            wmbitmap = bm;
                         }else if (mod.equals("dc")){
-                            dcbitmap = bitmap;
+                            dcbitmap = bm;
                         }
 
                         YzLog.e("-转化广告图片成功----"+bitmap);
