@@ -199,10 +199,10 @@ public class HttpPostXml {
         OutputStreamWriter out = null;
         BufferedReader in = null;
         try {
-            // 只有首次调用时创建连接，之后连接为空，直接返回空串
+            // 每次调用都创建新连接
             URLConnection connection = null;
-            if (url == null) {
-                url = new URL("http://" + logServer() + "/MyInterface.asmx?op=AppLog");
+            if (connection == null) {
+                url = new URL("http://" + logServer() + "/MyInterface.asmx?op=AppLog2");
                 connection = url.openConnection();
                 connection.setConnectTimeout(20000);
                 connection.setReadTimeout(20000);
@@ -211,7 +211,7 @@ public class HttpPostXml {
                 connection.setUseCaches(false);
                 connection.setRequestProperty("POST", "/MyInterface.asmx HTTP/1.1");
                 connection.setRequestProperty("Host", logServer());
-                connection.setRequestProperty("SOAPAction", "http://logservice.example/AppLog");
+                connection.setRequestProperty("SOAPAction", "http://logservice.example/AppLog2");
                 connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
             }
             //设置需要写入的字符串
