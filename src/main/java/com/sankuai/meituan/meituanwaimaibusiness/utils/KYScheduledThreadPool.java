@@ -63,8 +63,10 @@ public class KYScheduledThreadPool {
                 map.remove(name);
                 YzLog.e("-----------线程名字删除--------" + name);
             }
-            if (map.size() <= 0)
-                unInit();
+            if (map.size() <= 0) {
+                pool.shutdown();
+                pool = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
