@@ -325,6 +325,7 @@ public class PosUtils {
         String times = kyPublicMethods.timedate();
         String idstrig = "";
         String app_id = AccountPresenter.getStore_id();
+        PosUtils.dealOrderInfo = null;
         try {
             if (orderInfo != null && orderInfo.getParams() != null) {
                 PosUtils.dealOrderInfo = (DealOrderInfo) orderInfo.getParams();
@@ -420,6 +421,9 @@ public class PosUtils {
         } catch (Exception e) {
             HttpPostXml.getHttpPostXml().AppLogString("外卖下单|返回示例后台异常" + e.getMessage());
         }
+        if (dealOrderInfo == null) {
+            return false;
+        }
         String isIdentical = "";
         if (!TextUtils.isEmpty(idstrig)) {
             YzLog.e("-------------已经下过单了" + idstrig);
@@ -478,7 +482,7 @@ public class PosUtils {
                 HttpPostXml.getHttpPostXml().AppLogString("外卖下单| 语音播报成功 " + dealOrderInfo.getOrder_no());
             }
         } catch (Exception e) {
-            HttpPostXml.getHttpPostXml().AppLogString("外卖下单| 语音播报 打印异常" + e.getMessage().toString());
+            HttpPostXml.getHttpPostXml().AppLogString("外卖下单| 语音播报 打印异常" + e.getMessage());
         }
 
 
