@@ -52,6 +52,7 @@ public class SlideRecyclerView extends RecyclerView {
             float dx = Math.abs(e.getX() - downX);
             if (dx > touchSlop && dx > Math.abs(e.getY() - downY)) {
                 sliding = true;
+                downX += slideItem.getScrollX();
                 return true;
             }
         }
