@@ -35,12 +35,12 @@ internal class SaveSettingsClickListener(
      */
     override fun onClick(view: View) {
         val edOrderNum = activity.findViewById<ClearEditText>(R.id.ed_order_num)
-        if (!isNumberOnly(edOrderNum.text.toString())) {
+        if (!edOrderNum.text.toString().isNumbers()) {
             activity.showToastMessage("请输入有效的估清上报时间")
             return
         }
         val edOrderCancelTime = activity.findViewById<ClearEditText>(R.id.ed_order_cancel_time)
-        if (!isNumberOnly(edOrderCancelTime.text.toString())) {
+        if (!edOrderCancelTime.text.toString().isNumbers()) {
             activity.showToastMessage("请输入有效的订单取消间隔时间")
             return
         }
@@ -50,7 +50,7 @@ internal class SaveSettingsClickListener(
             return
         }
         // The format checks above run first, so the parseInt calls here only see text that passed
-        // isNumberOnly. The accepted range is 60 to 3600 inclusive: 60 and 3600 pass, 59 and 3601
+        // isNumbers. The accepted range is 60 to 3600 inclusive: 60 and 3600 pass, 59 and 3601
         // are rejected.
         if (Integer.parseInt(activity.findViewById<ClearEditText>(R.id.ed_order_num).text.toString()) < 60) {
             activity.showToastMessage("估清上报时间间隔不能小于60秒")
