@@ -142,12 +142,14 @@ class OldKuanyiRemoteManager {
     private fun <T : Any> getRemoteService(clazz: Class<T>): T {
         // The cache is keyed by canonical name, so an interface without one (local or anonymous)
         // fails here.
-        var service = serviceMap[clazz.canonicalName!!]
-        if (service == null) {
-            service = retrofit.create(clazz)
-            serviceMap[clazz.canonicalName!!] = service!!
+        synchronized(serviceMap) {
+            var service = serviceMap[clazz.canonicalName!!]
+            if (service == null) {
+                service = retrofit.create(clazz)
+                serviceMap[clazz.canonicalName!!] = service!!
+            }
+            return service as T
         }
-        return service as T
     }
 
 
