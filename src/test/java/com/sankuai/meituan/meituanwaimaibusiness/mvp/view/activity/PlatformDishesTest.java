@@ -94,6 +94,15 @@ public class PlatformDishesTest {
     }
 
     @Test
+    public void searchTextWithARegexBracketIsTakenLiterallyAndTheNextSearchStillFilters() throws Exception {
+        click(R.id.txt_newdisehesname);
+        ((EditText) screen.findViewById(R.id.txt_newdisehesname)).setText("(");
+        await(() -> rowNames().size() == 4); // no name holds "(": the whole online list, once its answer is in
+        ((EditText) screen.findViewById(R.id.txt_newdisehesname)).setText("鱼香");
+        await(() -> rowNames().equals(java.util.Collections.singletonList("鱼香肉丝")));
+    }
+
+    @Test
     public void dishBoundToAKitchenPrinterCarriesItsAddressInTheDishCode() throws Exception {
         bindToKitchen("鱼香肉丝");
 
@@ -155,6 +164,26 @@ public class PlatformDishesTest {
         row("牛肉面").findViewById(R.id.txt_somethingandfilling).performClick();
         positive();
         await(() -> elStock("820001") == 0);
+    }
+
+    @Test
+    public void elemeDishWithOneSpecAndNoExtendCodeIsListedWithTheOthers() throws Exception {
+        synchronized (s.state) { // the @Before resets the state for the next case
+            for (JsonElement e : s.state.elDishes.get("10682")) {
+                JsonObject d = e.getAsJsonObject();
+                if ("卤蛋".equals(d.get("name").getAsString())) d.getAsJsonArray("specs").get(0).getAsJsonObject().remove("extendCode");
+            }
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("default", Context.MODE_PRIVATE).edit().putString("appsecret", "sk-10682-91c4")
+                .putString("login_appid", "ky10682").putString("login_storie", "10682").commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppSettings.point(s, app);
+        screen = Robolectric.buildActivity(AppletPlatformDishesActivity.class).setup().get();
+        click(R.id.tv_elmdisheslist);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        await(() -> rowNames().size() == 3);
+        assertEquals(java.util.Arrays.asList("牛肉面", "炸酱面", "卤蛋"), rowNames());
     }
 
     // ---- steps on the screen ----
