@@ -111,6 +111,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void anEmptyIntervalIsRefusedWithItsMessage() throws Exception {
+        Activity screen = open();
+        type(screen, R.id.ed_order_num, "");
+        screen.findViewById(R.id.tv_save_setting).performClick();
+        idle();
+        assertTrue(toasts().contains("请输入有效的估清上报时间"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void bindingShownFollowsTheBackend() throws Exception {
         Activity screen = open();
         TextView mt = screen.findViewById(R.id.tv_mt_authorization);
