@@ -176,6 +176,19 @@ public class OrderListsTest {
         assertFalse(texts(list).toString(), String.join("|", texts(list)).contains("配送费"));
     }
 
+    @Test
+    public void recreatedOrdersTabKeepsOneTakeawayList() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        main = c.get();
+        await(() -> shown().contains("未接单  "));
+        c.recreate();
+        main = c.get();
+        await(() -> home() != null && home().getView() != null);
+        List<android.support.v4.app.Fragment> kids = home().getChildFragmentManager().getFragments();
+        assertEquals(1, kids.stream().filter(f -> f instanceof OrderStandardHomeFragment).count());
+        assertTrue(kids.contains(home().getOrderStandardHomeFragment()));
+    }
+
     OrderHomeFragment home() {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderHomeFragment) return (OrderHomeFragment) f;
