@@ -1,10 +1,12 @@
 package cn.syrora.base.updateapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,5 +67,22 @@ public class UpdateAppManagerTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void newVersionFoundAfterTheScreenStoppedIsStillOffered() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.pause().stop().saveInstanceState(new Bundle()); // the user left the app
+        UpdateAppBean bean = new UpdateAppBean();
+        bean.setApkUrl("http://127.0.0.1/app.apk");
+        bean.setVersionName("9.9.9");
+        new UpdateAppManager.Builder().buildWithNoParams()
+                .judgeUpdate(bean, screen.get(), new UpdateCallback(), new IUpdateDialogFragmentListener() {
+                }, "当前已经是最新版本了");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("update_app"));
+        screen.start().resume(); // back in the app: the offer is on screen
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
