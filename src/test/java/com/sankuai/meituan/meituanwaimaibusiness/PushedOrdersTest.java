@@ -173,6 +173,17 @@ public class PushedOrdersTest {
     }
 
     @Test
+    public void orderWhoseRemarkSaysLoginSucceededIsStillAckedPrintedAndKept() throws Exception {
+        JsonObject spec = s.state.sampleOrder(STORE, "mt");
+        spec.addProperty("cus_remark", "登录成功后请尽快送达");
+        String orderNo = s.socket.pushDealOrderInfo(spec).get("order_no").getAsString();
+        waitFor(() -> s.printer.text().contains(orderNo));
+        assertEquals(1, s.socket.acks.size());
+        assertTrue(s.printer.text(), s.printer.text().contains(orderNo) && s.printer.text().contains("登录成功后请尽快送达"));
+        assertNotNull(kept(orderNo));
+    }
+
+    @Test
     public void backToBackOrdersBothPrint() throws Exception {
         for (String no : new String[]{"MT900001", "MT900002"}) {
             DealOrderInfo order = GsonUtils.fromJson("{\"order_no\":\"" + no + "\",\"account_id\":\"" + no + "\",\"order_source\":\"mt\","
@@ -181,6 +192,15 @@ public class PushedOrdersTest {
         }
         waitFor(() -> s.printer.jobs().size() == 2);
         assertTrue(s.printer.text(), s.printer.text().contains("MT900001") && s.printer.text().contains("MT900002"));
+    }
+
+    @Test
+    public void takeawayOrderWithoutATipPrintsItsItemsAndAddress() throws Exception {
+        DealOrderInfo order = GsonUtils.fromJson("{\"order_no\":\"MT900003\",\"account_id\":\"MT900003\",\"order_source\":\"mt\","
+                + "\"wm_addr\":\"幸福路1号\",\"detail\":[{\"food_name\":\"宫保鸡丁\",\"price\":17.5,\"quantity\":1}]}", DealOrderInfo.class);
+        PrinterManner.getManner().toPinterSeletorList(null, order, "mt", false, "", false);
+        waitFor(() -> s.printer.jobs().size() == 1);
+        assertTrue(s.printer.text(), s.printer.text().contains("宫保鸡丁") && s.printer.text().contains("幸福路1号"));
     }
 
     @Test
@@ -247,5 +267,16 @@ public class PushedOrdersTest {
         }
         assertEquals(3, s.socket.acks.size());
         assertFalse(s.printer.text().contains("\u001B@"));
+    }
+
+    @Test
+    public void parcelLabelPrintsALongProductListWhole() throws Exception {
+        storePrinter(5);
+        JsonObject spec = s.state.sampleOrder(STORE, "mt");
+        spec.getAsJsonArray("detail").get(0).getAsJsonObject().addProperty("food_name", "ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+        s.socket.pushEmsDeliveryOrder(spec, "收件人甲", "13700000000", "示例路8号");
+        waitFor(() -> s.printer.jobs().size() == 1);
+        assertTrue(s.printer.text(), s.printer.text().contains("NOPQRSTUVWXYZ") && s.printer.text().contains("鱼香肉丝*2,")
+                && s.printer.text().contains("PRINT 1,1"));
     }
 }
