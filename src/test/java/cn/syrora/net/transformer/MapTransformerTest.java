@@ -48,4 +48,10 @@ public class MapTransformerTest {
         assertEquals("40001", ((YzException) error).getErrorCode());
         assertEquals("签名错误", error.getMessage());
     }
+
+    @Test
+    public void failingCodeIsRaisedWhenErrcodeSaysSuccess() {
+        Throwable error = unwrap(new YzResponse<Store>(null, "40002", "", "", "", "1", "店铺不存在")).errors().get(0);
+        assertEquals("40002", ((YzException) error).getErrorCode());
+    }
 }
