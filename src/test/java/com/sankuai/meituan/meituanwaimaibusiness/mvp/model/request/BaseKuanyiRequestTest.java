@@ -2,8 +2,10 @@ package com.sankuai.meituan.meituanwaimaibusiness.mvp.model.request;
 
 import org.junit.Test;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -42,5 +44,32 @@ public class BaseKuanyiRequestTest {
         }
         assertEquals(params().size() + 4, signed.size());
         assertEquals("A100", signed.get("order_no"));
+    }
+
+    @Test
+    public void orderListRequestsCoverTodayOfTheLocalZone() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // a zone whose date differs from the UTC date now
+            int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+            TimeZone.setDefault(TimeZone.getTimeZone(utcHour >= 10 ? "GMT+14:00" : "GMT-10:00"));
+            Calendar midnight = Calendar.getInstance();
+            midnight.set(Calendar.HOUR_OF_DAY, 0);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            midnight.set(Calendar.MILLISECOND, 0);
+            long today = midnight.getTimeInMillis() / 1000;
+
+            KuanyiOrderRequest req = new KuanyiOrderRequest("10681");
+            PosKuanyiOrderRequest pos = new PosKuanyiOrderRequest("10681");
+            assertEquals(String.valueOf(today), req.getTime_start());
+            assertEquals(String.valueOf(today), pos.getTime_start());
+            req.setTime_start(String.valueOf(today - 3 * 86400));
+            pos.setTime_start(String.valueOf(today - 3 * 86400));
+            assertEquals(String.valueOf(today + 86399), req.getTime_end());
+            assertEquals(String.valueOf(today + 86399), pos.getTime_end());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
