@@ -124,10 +124,10 @@ public class PrinterManner {
 
     /**
      * Builds the byte packages for every stored printer and queues one printlist task per package.
-     * It does nothing when the list is empty or object is null. str is the order tag, and z is the
-     * reprint flag passed on to the receipt builders.
+     * It does nothing when the list is empty or object is null. tag is the order tag, and isbuda
+     * is the reprint flag passed on to the receipt builders.
      */
-    private void toPinter(List<DevicePrinter> list, Object object, String str, String strtim, boolean z) {
+    private void toPinter(List<DevicePrinter> list, Object object, String tag, String strtim, boolean isbuda) {
         if (list != null && !list.isEmpty() && object != null) {
             // Reset at the start of each pass, so each call may print once to every address.
             this.devprintliststr.clear();
@@ -159,7 +159,7 @@ public class PrinterManner {
                         // 标签打印机：蓝牙标签机直接打印，其余加入待打印列表
                         boolean printed = false;
                         // The order class decides the label layout before the tag does. A
-                        // DealOrderInfo always takes the dish-label route, even when str is "yz".
+                        // DealOrderInfo always takes the dish-label route, even when tag is "yz".
                         if (object instanceof DealOrderInfo) {
                             DealOrderInfo dealOrderInfo = (DealOrderInfo) object;
                             if (dealOrderInfo != null) {
@@ -213,7 +213,7 @@ public class PrinterManner {
                                                     List<byte[]> labelbytes = new ArrayList<>();
                                                     labelbytes.add(VectorByteToBytes(getdishe));
                                                     Map<DevicePrinter, List<byte[]>> hashMap = new HashMap<>();
-                                                    boolean z4 = false;
+                                                    boolean opened = false;
                                                     // Bluetooth label printers ("2") get each label
                                                     // written at once on a fresh BluetoothPort that is
                                                     // closed straight after. Any label that did not
@@ -234,12 +234,12 @@ public class PrinterManner {
                                                         try {
                                                             BluetoothPort bluetoothPort = new BluetoothPort(next.getAddress());
                                                             try {
-                                                                z4 = bluetoothPort.openPort();
+                                                                opened = bluetoothPort.openPort();
                                                                 bluetoothPort.writeDataImmediately(getdishe);
                                                             } finally {
                                                                 bluetoothPort.closePort();
                                                             }
-                                                            if (z4) {
+                                                            if (opened) {
                                                                 // A single label that opened its port marks the
                                                                 // printer as printed. The receipt steps below are
                                                                 // then skipped for it, while its queued labels still
@@ -253,7 +253,7 @@ public class PrinterManner {
                                                     // Each queued label becomes its own one-entry map,
                                                     // so it runs as a separate serial task with the 200
                                                     // ms pause after it.
-                                                    if (!z4) {
+                                                    if (!opened) {
                                                         StringBuilder sb2 = new StringBuilder();
                                                         sb2.append("蓝牙标签测试打印机非蓝牙标签:");
                                                         sb2.append(next.getAddress());
@@ -271,7 +271,7 @@ public class PrinterManner {
                                     }
                                 }
                             }
-                        } else if ("yz".equals(str)) {
+                        } else if ("yz".equals(tag)) {
                             Vector<Byte> vector = new Vector<>();
                             // object.toString() must be the SocketRequest JSON. Its content is
                             // parsed again as an EMSOrderList, and a parse failure only logs.
@@ -354,7 +354,7 @@ public class PrinterManner {
                                                     List<byte[]> arrayList3 = new ArrayList<>();
                                                     arrayList3.add(VectorByteToBytes(getdishe2));
                                                     Map<DevicePrinter, List<byte[]>> hashMap4 = new HashMap<>();
-                                                    boolean z5 = false;
+                                                    boolean opened = false;
                                                     if (next.getType().equals("2")) {
                                                         StringBuilder sb3 = new StringBuilder();
                                                         sb3.append("BluetoothPort测试打印机开启");
@@ -370,19 +370,19 @@ public class PrinterManner {
                                                         try {
                                                             BluetoothPort bluetoothPort2 = new BluetoothPort(next.getAddress());
                                                             try {
-                                                                z5 = bluetoothPort2.openPort();
+                                                                opened = bluetoothPort2.openPort();
                                                                 bluetoothPort2.writeDataImmediately(getdishe2);
                                                             } finally {
                                                                 bluetoothPort2.closePort();
                                                             }
-                                                            if (z5) {
+                                                            if (opened) {
                                                                 printed = true;
                                                             }
                                                         } catch (Exception e6) {
                                                             YzLog.e("蓝牙标签测试打印机yic:" + e6.toString());
                                                         }
                                                     }
-                                                    if (!z5) {
+                                                    if (!opened) {
                                                         StringBuilder sb4 = new StringBuilder();
                                                         sb4.append("蓝牙标签测试打印机非蓝牙标签:");
                                                         sb4.append(next.getAddress());
@@ -417,7 +417,7 @@ public class PrinterManner {
                     try {
                         // Printer_tag is passed as the characters-per-line width. The same package
                         // is queued printer_num times, each copy as its own task sharing one list.
-                        List<byte[]> printlist = getprintlist(object, str, next.getPrinter_tag(), next.getPrinter_type(), strtim, z, null);
+                        List<byte[]> printlist = getprintlist(object, tag, next.getPrinter_tag(), next.getPrinter_type(), strtim, isbuda, null);
                         for (int i6 = 0; i6 < next.getPrinter_num(); i6++) {
                             Map<DevicePrinter, List<byte[]>> hashMap5 = new HashMap<>();
                             hashMap5.put(next, printlist);
@@ -434,7 +434,7 @@ public class PrinterManner {
                 if (labellist != null && labellist.size() > 0) {
                     for (int i7 = 0; i7 < labellist.size(); i7++) {
                         for (final Map.Entry<DevicePrinter, List<byte[]>> entry : labellist.get(i7).entrySet()) {
-                            final int i8 = i7;
+                            final int packageIndex = i7;
                             StringBuilder sb5 = new StringBuilder();
                             sb5.append("打印机循环中打印:");
                             sb5.append(labellist.size());
@@ -456,7 +456,7 @@ public class PrinterManner {
                                     // Each task carries its own entry. The 200 ms sleep runs
                                     // inside the serial task, so it spaces out the next queued
                                     // print job.
-                                    PrinterManner.this.printlist(entry.getKey(), object, str, strtim, z, entry.getValue(), i8);
+                                    PrinterManner.this.printlist(entry.getKey(), object, tag, strtim, isbuda, entry.getValue(), packageIndex);
                                     try {
                                         TimeUnit.MILLISECONDS.sleep(200);
                                     } catch (InterruptedException e) {
@@ -480,27 +480,27 @@ public class PrinterManner {
 
     /**
      * Sends one package (a list of raw command byte arrays) to one printer. It tries a direct port
-     * by type first: "1" network, "2" Bluetooth, "3" USB. Any other type leaves z2 false, and
-     * toConnPinter makes no callback for it, so nothing prints and nothing retries. idsa is only
-     * passed on to the retries.
+     * by type first: "1" network, "2" Bluetooth, "3" USB. Any other type leaves portOpened false,
+     * and toConnPinter makes no callback for it, so nothing prints and nothing retries.
+     * packageIndex is only passed on to the retries.
      */
-    public void printlist(final DevicePrinter devicePrinter, final Object object, final String tag, final String strtim, final boolean z, final List<byte[]> printlist, final int idsa) {
-        boolean z2 = false;
+    public void printlist(final DevicePrinter devicePrinter, final Object object, final String tag, final String strtim, final boolean isbuda, final List<byte[]> printlist, final int packageIndex) {
+        boolean portOpened = false;
         PortManager portManager = null;
         try {
             if (devicePrinter.getType().equals("1")) {
                 // 9100 is the usual raw TCP printing port. There is one first attempt plus up to
                 // three retries, each on a new EthernetPort. The loop always runs three times but
-                // does nothing once z2 is true.
+                // does nothing once portOpened is true.
                 portManager = new EthernetPort(devicePrinter.getAddress().toString(), 9100);
-                z2 = portManager.openPort();
-                if (!z2) {
+                portOpened = portManager.openPort();
+                if (!portOpened) {
                     for (int i = 0; i < 3; i++) {
-                        if (!z2) {
+                        if (!portOpened) {
                             PortManager ethernetPort = new EthernetPort(devicePrinter.getAddress().toString(), 9100);
                             boolean openPort = ethernetPort.openPort();
                             portManager = ethernetPort;
-                            z2 = openPort;
+                            portOpened = openPort;
                             YzLog.e("打印机连接集合失败：" + devicePrinter.getAddress() + openPort);
                             HttpPostXml.getHttpPostXml().AppLogString2("打印机|EthernetPort打印机连接集合失败：" + devicePrinter.getAddress() + openPort, "打印机日志");
                         }
@@ -509,15 +509,15 @@ public class PrinterManner {
             } else if (devicePrinter.getType().equals("2")) {
                 try {
                     // Same 1 + 3 attempt pattern for Bluetooth. An exception on any attempt leaves
-                    // z2 at its last value, which sends the call to the fallback below.
+                    // portOpened at its last value, which sends the call to the fallback below.
                     portManager = new BluetoothPort(devicePrinter.getAddress());
-                    z2 = portManager.openPort();
+                    portOpened = portManager.openPort();
                     for (int i2 = 0; i2 < 3; i2++) {
-                        if (!z2) {
+                        if (!portOpened) {
                             portManager = new BluetoothPort(devicePrinter.getAddress());
-                            z2 = portManager.openPort();
-                            YzLog.e("打印机蓝牙连接集合失败：" + devicePrinter.getAddress() + z2);
-                            HttpPostXml.getHttpPostXml().AppLogString2("打印机|打印机蓝牙连接集合失败：" + devicePrinter.getAddress() + z2, "打印机日志");
+                            portOpened = portManager.openPort();
+                            YzLog.e("打印机蓝牙连接集合失败：" + devicePrinter.getAddress() + portOpened);
+                            HttpPostXml.getHttpPostXml().AppLogString2("打印机|打印机蓝牙连接集合失败：" + devicePrinter.getAddress() + portOpened, "打印机日志");
                         }
                     }
                 } catch (Exception e1) {
@@ -526,27 +526,27 @@ public class PrinterManner {
             } else if (devicePrinter.getType().equals("3")) {
                 try {
                     // The device is looked up on every call by serial number, then by stored
-                    // address. A null result leaves z2 false and goes to the fallback.
+                    // address. A null result leaves portOpened false and goes to the fallback.
                     UsbDevice usbDevice = Getusbname(devicePrinter);
                     if (usbDevice != null) {
                         portManager = new UsbPort(AccountPresenter.getMContext(), usbDevice);
-                        z2 = portManager.openPort();
+                        portOpened = portManager.openPort();
                         for (int i3 = 0; i3 < 3; i3++) {
-                            if (!z2) {
+                            if (!portOpened) {
                                 portManager = new UsbPort(AccountPresenter.getMContext(), usbDevice);
-                                z2 = portManager.openPort();
+                                portOpened = portManager.openPort();
                             }
                         }
-                        YzLog.e("打印机USB连接集合11111：" + devicePrinter.getAddress() + z2);
+                        YzLog.e("打印机USB连接集合11111：" + devicePrinter.getAddress() + portOpened);
                     }
                 } catch (Exception e) {
                     YzLog.e("USB测试打印机异常:" + e.toString());
-                    HttpPostXml.getHttpPostXml().AppLogString2("打印机|USB测试打印机异常aa：" + devicePrinter.getAddress() + z2, "打印机日志");
+                    HttpPostXml.getHttpPostXml().AppLogString2("打印机|USB测试打印机异常aa：" + devicePrinter.getAddress() + portOpened, "打印机日志");
                 }
             }
             try {
-                if (z2) {
-                    YzLog.e("打印机连接集合打印：" + devicePrinter.getAddress() + z2);
+                if (portOpened) {
+                    YzLog.e("打印机连接集合打印：" + devicePrinter.getAddress() + portOpened);
                     // Each stored byte[] is rewrapped as a Vector<Byte>, the form
                     // writeDataImmediately is given here. An empty or null package opens the port
                     // but writes nothing.
@@ -555,24 +555,24 @@ public class PrinterManner {
                             portManager.writeDataImmediately(getvectobyte(printlist.get(i5)));
                         }
                     }
-                    HttpPostXml.getHttpPostXml().AppLogString2("打印机|UsbPort打印机连接集合打印成功：" + devicePrinter.getAddress() + z2 + " usbaddress:" + usbaddressname, "测试打印机日志");
+                    HttpPostXml.getHttpPostXml().AppLogString2("打印机|UsbPort打印机连接集合打印成功：" + devicePrinter.getAddress() + portOpened + " usbaddress:" + usbaddressname, "测试打印机日志");
                 }
                 // Set whether or not a port opened. The success log above runs before this line,
                 // so it shows the address from the previous call.
                 usbaddressname = devicePrinter.getAddress();
             } catch (Exception e2) {
                 YzLog.e("打印机连接集合异常：" + e2.toString());
-                HttpPostXml.getHttpPostXml().AppLogString2("打印机|打印机连接集合异常：" + devicePrinter.getAddress() + z2 + e2.toString(), "测试打印机日志");
+                HttpPostXml.getHttpPostXml().AppLogString2("打印机|打印机连接集合异常：" + devicePrinter.getAddress() + portOpened + e2.toString(), "测试打印机日志");
             } finally {
                 // Ports of every type are closed after writing, also when a write fails.
-                if (z2) {
+                if (portOpened) {
                     portManager.closePort();
                 }
             }
             // Fallback when no direct port opened: connect through NewXTUtils, then send through
             // the bound service. There is no retry limit; each connect failure and each failed
             // print schedules this same printlist call again after 100 ms.
-            if (!z2) {
+            if (!portOpened) {
                 final boolean[] jobSent = {false};
                 toConnPinter(devicePrinter, new ConnectCallbackLIsnter() {
                     public void onsucess(Object obj) {
@@ -580,7 +580,7 @@ public class PrinterManner {
                         if (PrinterManner.this.anInt != -1 && !jobSent[0]) {
                             jobSent[0] = true;
                             YzLog.e("PrinterManner-----------------连接成功： " + devicePrinter.getName() + "     ip:" + devicePrinter.getAddress());
-                            PrinterManner.this.printObject(object, tag, devicePrinter.getPrinter_tag(), devicePrinter.getPrinter_type(), strtim, z, printlist, new UiExecute() {
+                            PrinterManner.this.printObject(object, tag, devicePrinter.getPrinter_tag(), devicePrinter.getPrinter_type(), strtim, isbuda, printlist, new UiExecute() {
                                 public void onsucess() {
                                     PrinterManner.this.anInt = 0;
                                     NewXTUtils.getXtUtils().disconnectWifitPort(devicePrinter.getAddress());
@@ -597,7 +597,7 @@ public class PrinterManner {
                                     YzLog.e("PrinterManner--------打印失败---剩余：" + devicePrinter.getAddress());
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            PrinterManner.this.printlist(devicePrinter, object, tag, strtim, z, printlist, idsa);
+                                            PrinterManner.this.printlist(devicePrinter, object, tag, strtim, isbuda, printlist, packageIndex);
                                         }
                                     }, 100);
                                 }
@@ -613,7 +613,7 @@ public class PrinterManner {
                         }
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                PrinterManner.this.printlist(devicePrinter, object, tag, strtim, z, printlist, idsa);
+                                PrinterManner.this.printlist(devicePrinter, object, tag, strtim, isbuda, printlist, packageIndex);
                             }
                         }, 100);
                         YzLog.e("PrinterManner--------连接失败---剩余：" + devicePrinter.getAddress());
@@ -623,7 +623,7 @@ public class PrinterManner {
                         YzLog.e("PrinterManner--------连接失败---剩余：" + devicePrinter.getAddress());
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                PrinterManner.this.printlist(devicePrinter, object, tag, strtim, z, printlist, idsa);
+                                PrinterManner.this.printlist(devicePrinter, object, tag, strtim, isbuda, printlist, packageIndex);
                             }
                         }, 100);
                     }
@@ -755,7 +755,7 @@ public class PrinterManner {
      * Network-only variant of printlist that keeps its port and open state in the shared fields
      * printmPort and isprOpenPort. Types "2" and "3" open nothing here.
      */
-    public void printlister(final DevicePrinter devicePrinter, final Object object, final String tag, final String strtim, final boolean z, final List<byte[]> printlist, final int idsa) {
+    public void printlister(final DevicePrinter devicePrinter, final Object object, final String tag, final String strtim, final boolean isbuda, final List<byte[]> printlist, final int packageIndex) {
         try {
             if (devicePrinter.getType().equals("1")) {
                 printmPort = new EthernetPort(devicePrinter.getAddress().toString(), 9100);
@@ -802,7 +802,7 @@ public class PrinterManner {
                 public void onsucess(Object obj) {
                     YzLog.e("PrinterManner-----------------连接成功： " + devicePrinter.getName() + "     ip:" + devicePrinter.getAddress());
                     if (PrinterManner.this.anInt == 1) {
-                        PrinterManner.this.printObject(object, tag, devicePrinter.getPrinter_tag(), devicePrinter.getPrinter_type(), strtim, z, printlist, new UiExecute() {
+                        PrinterManner.this.printObject(object, tag, devicePrinter.getPrinter_tag(), devicePrinter.getPrinter_type(), strtim, isbuda, printlist, new UiExecute() {
 
                             public void onsucess() {
                                 PrinterManner.this.anInt = 0;
@@ -810,7 +810,7 @@ public class PrinterManner {
                                 YzLog.e("PrinterManner--------打印成功---剩余：" + devicePrinter.getAddress());
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        PrinterManner.this.printlister(devicePrinter, object, tag, strtim, z, printlist, idsa);
+                                        PrinterManner.this.printlister(devicePrinter, object, tag, strtim, isbuda, printlist, packageIndex);
                                     }
                                 }, 100);
                             }
@@ -821,7 +821,7 @@ public class PrinterManner {
                                 YzLog.e("PrinterManner--------打印失败---剩余：" + devicePrinter.getAddress());
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        PrinterManner.this.printlister(devicePrinter, object, tag, strtim, z, printlist, idsa);
+                                        PrinterManner.this.printlister(devicePrinter, object, tag, strtim, isbuda, printlist, packageIndex);
                                     }
                                 }, 100);
                             }
@@ -832,7 +832,7 @@ public class PrinterManner {
                 public void onfailed(Object obj, int i) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            PrinterManner.this.printlister(devicePrinter, object, tag, strtim, z, printlist, idsa);
+                            PrinterManner.this.printlister(devicePrinter, object, tag, strtim, isbuda, printlist, packageIndex);
                         }
                     }, 100);
                     YzLog.e("PrinterManner--------连接失败---剩余：" + devicePrinter.getAddress());
@@ -842,7 +842,7 @@ public class PrinterManner {
                     YzLog.e("PrinterManner--------连接失败---剩余：" + devicePrinter.getAddress());
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            PrinterManner.this.printlister(devicePrinter, object, tag, strtim, z, printlist, idsa);
+                            PrinterManner.this.printlister(devicePrinter, object, tag, strtim, isbuda, printlist, packageIndex);
                         }
                     }, 100);
                 }
