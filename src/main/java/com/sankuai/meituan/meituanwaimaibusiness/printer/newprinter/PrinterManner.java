@@ -866,48 +866,48 @@ public class PrinterManner {
     /**
      * 按打印机类型（1 网口、2 蓝牙、3 USB）连接打印机，已连接同一地址时直接回调成功
      *
-     * @param printer_type 打印机
+     * @param printer 打印机
      */
-    private void toConnPinter(DevicePrinter printer_type, ConnectCallbackLIsnter isnter) {
+    private void toConnPinter(DevicePrinter printer, ConnectCallbackLIsnter isnter) {
         // A null printer returns without any callback, so a retry chain that relies on the
         // callback stops here.
-        if (printer_type == null) {
+        if (printer == null) {
             return;
         }
         // An empty address or a type other than "1", "2" or "3" also returns with no callback at
         // all.
-        switch (printer_type.getType()) {
+        switch (printer.getType()) {
             case "1":
-                String address_blue = printer_type.getAddress();
-                if (!TextUtils.isEmpty(address_blue))
-                    if (NewXTUtils.ISCONNECT && address_blue.equals(NewXTUtils.lastPinterAddresss)) {
-                        if (isnter != null) {
-                            isnter.onsucess(printer_type);
-                        }
-                    } else {
-                        NewXTUtils.getXtUtils().connIpAddressPrinter(address_blue, printer_type, false, isnter);
-                    }
-                break;
-            case "2":
-                String address_ip = printer_type.getAddress();
+                String address_ip = printer.getAddress();
                 if (!TextUtils.isEmpty(address_ip))
                     if (NewXTUtils.ISCONNECT && address_ip.equals(NewXTUtils.lastPinterAddresss)) {
                         if (isnter != null) {
-                            isnter.onsucess(printer_type);
+                            isnter.onsucess(printer);
                         }
                     } else {
-                        NewXTUtils.getXtUtils().connBlueAdrressPrinter(address_ip, printer_type, false, isnter);
+                        NewXTUtils.getXtUtils().connIpAddressPrinter(address_ip, printer, false, isnter);
+                    }
+                break;
+            case "2":
+                String address_blue = printer.getAddress();
+                if (!TextUtils.isEmpty(address_blue))
+                    if (NewXTUtils.ISCONNECT && address_blue.equals(NewXTUtils.lastPinterAddresss)) {
+                        if (isnter != null) {
+                            isnter.onsucess(printer);
+                        }
+                    } else {
+                        NewXTUtils.getXtUtils().connBlueAdrressPrinter(address_blue, printer, false, isnter);
                     }
                 break;
             case "3":
-                String address_usb = printer_type.getAddress();
+                String address_usb = printer.getAddress();
                 if (!TextUtils.isEmpty(address_usb))
                     if (NewXTUtils.ISCONNECT && address_usb.equals(NewXTUtils.lastPinterAddresss)) {
                         if (isnter != null) {
-                            isnter.onsucess(printer_type);
+                            isnter.onsucess(printer);
                         }
                     } else {
-                        NewXTUtils.getXtUtils().connUsbAdrresssPrinter(true, address_usb, printer_type, false, null, isnter);
+                        NewXTUtils.getXtUtils().connUsbAdrresssPrinter(true, address_usb, printer, false, null, isnter);
                     }
                 break;
         }
