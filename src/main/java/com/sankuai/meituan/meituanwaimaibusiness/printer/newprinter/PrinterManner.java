@@ -1064,17 +1064,17 @@ public class PrinterManner {
         String str;
         List<byte[]> arrayList = new ArrayList();
         try {
-            String fontszie;
+            String copyName;
             SharedPreferences sharedPreferences = AccountPresenter.getMContext().getSharedPreferences("default", Context.MODE_PRIVATE);
             int bodymodel = 35;
             int fontsize = 2;
             printrnnum = 1;
-            fontszie = "";
+            copyName = "";
             try {
                 bodymodel = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_boldmodel", "40"));
                 fontsize = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_charactersize", "1"));
                 printrnnum = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_printrnnum", "1"));
-                fontszie = String.valueOf(((SharedPreferences) sharedPreferences).getString("login_dcprintcopyname", ""));
+                copyName = String.valueOf(((SharedPreferences) sharedPreferences).getString("login_dcprintcopyname", ""));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -1153,10 +1153,10 @@ public class PrinterManner {
             arrayList.add(StringUtils.strTobytes("备注：" + getNameString(dealorder.getCus_remark()) + "     \n"));
             arrayList.add(DataForSendToPrinterPos58.selectAlignment(1));
             try {
-                if (!TextUtils.isEmpty(fontszie)) {
+                if (!TextUtils.isEmpty(copyName)) {
                     arrayList.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(2));
                     arrayList.add(DataForSendToPrinterPos58.selectCharacterSize(2));
-                    arrayList.add(StringUtils.strTobytes(fontszie + "\n"));
+                    arrayList.add(StringUtils.strTobytes(copyName + "\n"));
                     arrayList.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(0));
                     arrayList.add(DataForSendToPrinterPos58.selectCharacterSize(0));
                 }
@@ -1200,7 +1200,7 @@ public class PrinterManner {
      */
     public List<byte[]> getDealKyOrderInfokefu(DealKyOrderInfo dealorder, int charactersize, boolean isresendprinter) {
         int printrnnum;
-        String fontszie;
+        String copyName;
         List<byte[]> arrayList = new ArrayList();
         try {
             SharedPreferences sharedPreferences = AccountPresenter.getMContext().getSharedPreferences("default", Context.MODE_PRIVATE);
@@ -1208,12 +1208,12 @@ public class PrinterManner {
             int bodymodel = 35;
             int fontsize = 2;
             printrnnum = 1;
-            fontszie = "";
+            copyName = "";
             try {
                 bodymodel = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_boldmodel", "40"));
                 fontsize = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_charactersize", "1"));
                 printrnnum = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_printrnnum", "1"));
-                fontszie = String.valueOf(((SharedPreferences) sharedPreferences).getString("login_dcprintcopyname", ""));
+                copyName = String.valueOf(((SharedPreferences) sharedPreferences).getString("login_dcprintcopyname", ""));
                 endnotes = String.valueOf(((SharedPreferences) sharedPreferences).getString("ed_charendnotes", ""));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -1273,10 +1273,10 @@ public class PrinterManner {
             arrayList.add(StringUtils.strTobytes("备注：" + getNameString(dealorder.getCus_remark()) + "     \n\n\n"));
             arrayList.add(DataForSendToPrinterPos58.selectAlignment(1));
             try {
-                if (!TextUtils.isEmpty(fontszie)) {
+                if (!TextUtils.isEmpty(copyName)) {
                     arrayList.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(2));
                     arrayList.add(DataForSendToPrinterPos58.selectCharacterSize(2));
-                    arrayList.add(StringUtils.strTobytes(fontszie + "\n"));
+                    arrayList.add(StringUtils.strTobytes(copyName + "\n"));
                     arrayList.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(0));
                     arrayList.add(DataForSendToPrinterPos58.selectCharacterSize(0));
                 }
@@ -1490,7 +1490,7 @@ public class PrinterManner {
      */
     public List<byte[]> getMtWm(DealOrderInfo dealorder, int charactersize, boolean isresendprinter) {
         int printrnnum;
-        String fontszie;
+        String copyName;
         String typeStr;
         String righttag;
         List<byte[]> arrayList = new ArrayList();
@@ -1501,12 +1501,12 @@ public class PrinterManner {
             int bodymodel = 35;
             int fontsize = 2;
             printrnnum = 1;
-            fontszie = "";
+            copyName = "";
             try {
                 bodymodel = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_boldmodel", "40"));
                 fontsize = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_charactersize", "1"));
                 printrnnum = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_printrnnum", "1"));
-                fontszie = String.valueOf(((SharedPreferences) sharedPreferences).getString("login_printcopyname", ""));
+                copyName = String.valueOf(((SharedPreferences) sharedPreferences).getString("login_printcopyname", ""));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -1606,17 +1606,17 @@ public class PrinterManner {
             arrayList.add(DataForSendToPrinterPos58.selectAlignment(1));
             arrayList.add(StringUtils.strTobytes("打印时间:" + DateExtKt.toDateStringDays(System.currentTimeMillis()) + "\n"));
             try {
-                if (!TextUtils.isEmpty(fontszie)) {
+                if (!TextUtils.isEmpty(copyName)) {
                     arrayList.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(2));
                     arrayList.add(DataForSendToPrinterPos58.selectCharacterSize(2));
-                    arrayList.add(StringUtils.strTobytes(fontszie + "\n"));
+                    arrayList.add(StringUtils.strTobytes(copyName + "\n"));
                     arrayList.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(0));
                     arrayList.add(DataForSendToPrinterPos58.selectCharacterSize(0));
                 }
                 if (BitmapUtils.wmbitmap != null) {
                     arrayList.add(DataForSendToPrinterPos58.printRasterBmp(0, BitmapUtils.wmbitmap, BitmapToByteData.BmpType.Dithering, BitmapToByteData.AlignType.Center, 0));
                 }
-                YzLog.e("打印广告二维码：   " + fontszie);
+                YzLog.e("打印广告二维码：   " + copyName);
             } catch (Exception e5) {
                 e5.printStackTrace();
             }
@@ -1813,7 +1813,7 @@ public class PrinterManner {
      */
     private List<byte[]> getElmWm(DealOrderInfo dealorder, int charactersize, boolean isresendprinter) {
         int printrnnum;
-        String fontszie;
+        String copyName;
         String righttag;
         List<byte[]> arrayList = new ArrayList();
         try {
@@ -1821,12 +1821,12 @@ public class PrinterManner {
             int bodymodel = 35;
             int fontsize = 2;
             printrnnum = 1;
-            fontszie = "";
+            copyName = "";
             try {
                 bodymodel = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_boldmodel", "40"));
                 fontsize = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_charactersize", "1"));
                 printrnnum = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_printrnnum", "1"));
-                fontszie = String.valueOf(((SharedPreferences) sharedPreferences).getString("login_printcopyname", ""));
+                copyName = String.valueOf(((SharedPreferences) sharedPreferences).getString("login_printcopyname", ""));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -1922,10 +1922,10 @@ public class PrinterManner {
             arrayList.add(StringUtils.strTobytes("***#" + dealorder.getDaySeq() + "***\n"));
             arrayList.add(StringUtils.strTobytes("打印时间:" + DateExtKt.toDateStringDays(System.currentTimeMillis()) + "\n"));
             try {
-                if (!TextUtils.isEmpty(fontszie)) {
+                if (!TextUtils.isEmpty(copyName)) {
                     arrayList.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(2));
                     arrayList.add(DataForSendToPrinterPos58.selectCharacterSize(2));
-                    arrayList.add(StringUtils.strTobytes(fontszie + "\n"));
+                    arrayList.add(StringUtils.strTobytes(copyName + "\n"));
                     arrayList.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(0));
                     arrayList.add(DataForSendToPrinterPos58.selectCharacterSize(0));
                 }
