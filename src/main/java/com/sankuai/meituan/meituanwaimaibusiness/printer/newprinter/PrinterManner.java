@@ -446,9 +446,9 @@ public class PrinterManner {
                             sb5.append(entry.getKey().getPrinter_type());
                             sb5.append("  数据包:  ");
                             sb5.append(entry.getValue().size());
-                            String stringBuilder = sb5.toString();
-                            HttpPostXml.getHttpPostXml().AppLogString2(stringBuilder, "打印机日志");
-                            YzLog.e(stringBuilder);
+                            String logLine = sb5.toString();
+                            HttpPostXml.getHttpPostXml().AppLogString2(logLine, "打印机日志");
+                            YzLog.e(logLine);
                             ThreadPool.threadPool = ThreadPool.getInstantiation();
                             ThreadPool.threadPool.addSerialTask(new Runnable() {
                                 @Override
@@ -1371,27 +1371,27 @@ public class PrinterManner {
     public static String printorderadc(DealKyOrderInfo dealKyOrderInfo, int charactersize) {
         String tabletext = "";
         if (dealKyOrderInfo != null && dealKyOrderInfo.getProducts() != null && !dealKyOrderInfo.getProducts().isEmpty()) {
-            Table tabled4;
+            Table table;
             if (charactersize == 26) {
-                tabled4 = new Table(";;", ";", new int[]{14, 6, 6});
+                table = new Table(";;", ";", new int[]{14, 6, 6});
             } else if (charactersize == 32) {
-                tabled4 = new Table(";;", ";", new int[]{16, 8, 8});
+                table = new Table(";;", ";", new int[]{16, 8, 8});
             } else if (charactersize == 42) {
-                tabled4 = new Table(";;", ";", new int[]{18, 10, 14});
+                table = new Table(";;", ";", new int[]{18, 10, 14});
             } else if (charactersize == 38) {
-                tabled4 = new Table(";;", ";", new int[]{18, 10, 10});
+                table = new Table(";;", ";", new int[]{18, 10, 10});
             } else if (charactersize == 40) {
-                tabled4 = new Table(";;", ";", new int[]{20, 10, 10});
+                table = new Table(";;", ";", new int[]{20, 10, 10});
             } else if (charactersize == 48) {
-                tabled4 = new Table(";;", ";", new int[]{24, 16, 8});
+                table = new Table(";;", ";", new int[]{24, 16, 8});
             } else if (charactersize == 64) {
-                tabled4 = new Table(";;", ";", new int[]{30, 20, 14});
+                table = new Table(";;", ";", new int[]{30, 20, 14});
             } else {
-                tabled4 = new Table(";;", ";", new int[]{14, 6, 6});
+                table = new Table(";;", ";", new int[]{14, 6, 6});
             }
 
             String fontadd = "菜品;* 数量;小计";
-            tabled4.addRow(fontadd);
+            table.addRow(fontadd);
             for (DealKyOrderInfo.ProductsBean productsBean : dealKyOrderInfo.getProducts()) {
                 double num = (double) productsBean.getNum();
                 double price = productsBean.getPrice();
@@ -1410,7 +1410,7 @@ public class PrinterManner {
                 }
                 // The third cell is price × quantity as a raw double, e.g. 3.5 × 2 gives "7.0".
                 String fontadd2 = productname + ";* " + format + ";" + (price * num);
-                tabled4.addRow(fontadd2);
+                table.addRow(fontadd2);
                 if (!(productsBean.getAttach_detail() == null || productsBean.getAttach_detail().isEmpty())) {
                     for (DealKyOrderInfo.ProductsBean.AttachDetailBean attachDetailBean : productsBean.getAttach_detail()) {
                         double num2 = (double) attachDetailBean.getNum();
@@ -1425,11 +1425,11 @@ public class PrinterManner {
                         // Attachment rows keep the third cell empty, so only the product row
                         // carries the amount.
                         String fontadd3 = attachDetailBean.getAttach_deailname() + ";* " + format2 + ";";
-                        tabled4.addRow(fontadd3);
+                        table.addRow(fontadd3);
                     }
                 }
             }
-            tabletext = tabled4.getTableText();
+            tabletext = table.getTableText();
         }
         return tabletext;
     }
@@ -1441,26 +1441,26 @@ public class PrinterManner {
     public static String printinvoiceorderadc(InvoiceOrderInfo invoiceOrderInfo, int charactersize) {
         String tabletext = "";
         if (invoiceOrderInfo != null && invoiceOrderInfo.getOrderData() != null && !invoiceOrderInfo.getOrderData().isEmpty()) {
-            Table tabled3;
+            Table table;
             if (charactersize == 26) {
-                tabled3 = new Table(";;", ";", new int[]{14, 6, 6});
+                table = new Table(";;", ";", new int[]{14, 6, 6});
             } else if (charactersize == 32) {
-                tabled3 = new Table(";;", ";", new int[]{16, 8, 8});
+                table = new Table(";;", ";", new int[]{16, 8, 8});
             } else if (charactersize == 42) {
-                tabled3 = new Table(";;", ";", new int[]{18, 10, 14});
+                table = new Table(";;", ";", new int[]{18, 10, 14});
             } else if (charactersize == 38) {
-                tabled3 = new Table(";;", ";", new int[]{18, 10, 10});
+                table = new Table(";;", ";", new int[]{18, 10, 10});
             } else if (charactersize == 40) {
-                tabled3 = new Table(";;", ";", new int[]{20, 10, 10});
+                table = new Table(";;", ";", new int[]{20, 10, 10});
             } else if (charactersize == 48) {
-                tabled3 = new Table(";;", ";", new int[]{24, 16, 8});
+                table = new Table(";;", ";", new int[]{24, 16, 8});
             } else if (charactersize == 64) {
-                tabled3 = new Table(";;", ";", new int[]{30, 20, 14});
+                table = new Table(";;", ";", new int[]{30, 20, 14});
             } else {
-                tabled3 = new Table(";;", ";", new int[]{14, 6, 6});
+                table = new Table(";;", ";", new int[]{14, 6, 6});
             }
             String fontadd = "菜品;数量;单价";
-            tabled3.addRow(fontadd);
+            table.addRow(fontadd);
             for (Invoice.Invoicer invoicer : invoiceOrderInfo.getOrderData()) {
                 double num = (double) invoicer.getNum();
                 double d2 = invoicer.getPrice() * num;
@@ -1475,9 +1475,9 @@ public class PrinterManner {
                     format = sb.toString();
                 }
                 String fontadd2 = name + "; " + format + ";" + d2;
-                tabled3.addRow(fontadd2);
+                table.addRow(fontadd2);
             }
-            tabletext = tabled3.getTableText();
+            tabletext = table.getTableText();
         }
         return tabletext;
     }
@@ -1646,20 +1646,20 @@ public class PrinterManner {
      * serial F.
      */
     public List<byte[]> getMtWmlabel(DealOrderInfo dealorder, String printlistdata, int charactersize) {
-        String[] getprintlist;
+        String[] fields;
         List<byte[]> arrayList = new ArrayList();
         arrayList.add(DataForSendToPrinterTSC.sizeBymm(60.0d, 30.0d));
         arrayList.add(DataForSendToPrinterTSC.gapBymm(0.0d, 0.0d));
         arrayList.add(DataForSendToPrinterTSC.cls());
         // split drops trailing empty fields, so "A|B|C|D|E|" has only five parts. Index 5 then
         // throws ArrayIndexOutOfBoundsException, which is not caught here.
-        getprintlist = printlistdata.split("\\|");
-        arrayList.add(DataForSendToPrinterTSC.text(10, 10, "1", 0, 2, 2, getprintlist[0] + "\n"));
-        arrayList.add(DataForSendToPrinterTSC.text(20, 10, "1", 0, 2, 2, getprintlist[2] + "\n"));
+        fields = printlistdata.split("\\|");
+        arrayList.add(DataForSendToPrinterTSC.text(10, 10, "1", 0, 2, 2, fields[0] + "\n"));
+        arrayList.add(DataForSendToPrinterTSC.text(20, 10, "1", 0, 2, 2, fields[2] + "\n"));
         arrayList.add(DataForSendToPrinterTSC.text(20, 15, "1", 0, 2, 2, "-----------------------------\n"));
         // The table number after "桌号：" is left blank; the price comes from the fifth field.
-        arrayList.add(DataForSendToPrinterTSC.text(10, 10, "1", 0, 2, 2, "桌号：     价格：" + getprintlist[4] + "\n"));
-        arrayList.add(DataForSendToPrinterTSC.text(10, 10, "1", 0, 2, 2, "单号：" + getprintlist[2] + "\n流水号：" + getprintlist[5] + "\n"));
+        arrayList.add(DataForSendToPrinterTSC.text(10, 10, "1", 0, 2, 2, "桌号：     价格：" + fields[4] + "\n"));
+        arrayList.add(DataForSendToPrinterTSC.text(10, 10, "1", 0, 2, 2, "单号：" + fields[2] + "\n流水号：" + fields[5] + "\n"));
         arrayList.add(DataForSendToPrinterTSC.text(10, 10, "1", 0, 2, 2, "打印时间:" + DateExtKt.toDateStringDays(System.currentTimeMillis()) + "\n"));
 
         arrayList.add(DataForSendToPrinterTSC.print(1));
@@ -1760,18 +1760,18 @@ public class PrinterManner {
     private List<byte[]> getWmtd(dealOrderStatusData dealorder, int charactersize) {
         List arrayList = new ArrayList();
         arrayList.add(DataForSendToPrinterPos58.initializePrinter());
-        String righttag2 = "";
+        String righttag = "";
         // "" + keeps a null source from throwing in the String switch; unknown codes print no
         // label.
         switch ("" + dealorder.getParams().getOrder_source()) {
             case "mt":
-                righttag2 = "美团外卖";
+                righttag = "美团外卖";
                 break;
             case "el":
-                righttag2 = "饿了么外卖";
+                righttag = "饿了么外卖";
                 break;
             case "mp":
-                righttag2 = "小程序外卖";
+                righttag = "小程序外卖";
                 break;
             default:
                 break;
@@ -1789,7 +1789,7 @@ public class PrinterManner {
         arrayList.add(DataForSendToPrinterPos58.selectCharacterSize(charactersize));
         arrayList.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(bodymodel));
         arrayList.add(StringUtils.strTobytes("外卖取消订单提示单\n"));
-        arrayList.add(StringUtils.strTobytes(righttag2 + "  流水号：" + dealorder.getParams().getDaySeq() + "\n"));
+        arrayList.add(StringUtils.strTobytes(righttag + "  流水号：" + dealorder.getParams().getDaySeq() + "\n"));
         arrayList.add(DataForSendToPrinterPos58.selectAlignment(0));
         arrayList.add(StringUtils.strTobytes("订单号:" + dealorder.getParams().getOrder_no() + "\n"));
         arrayList.add(StringUtils.strTobytes("取消原因:" + dealorder.getParams().getCancel_reason() + "\n"));
@@ -1800,7 +1800,7 @@ public class PrinterManner {
         arrayList.add(StringUtils.strTobytes("为避免当天对账出错，请手动到收银系统进行反结算\n"));
         arrayList.add(StringUtils.strTobytes("打印时间:" + DateExtKt.toDateStringDays(System.currentTimeMillis()) + "\n"));
 
-        HttpPostXml.getHttpPostXml().AppLogString("取消订单组合数据成功 ：" + righttag2 + "  流水号：" + dealorder.getParams().getDaySeq());
+        HttpPostXml.getHttpPostXml().AppLogString("取消订单组合数据成功 ：" + righttag + "  流水号：" + dealorder.getParams().getDaySeq());
         arrayList.add(DataForSendToPrinterPos58.printAndFeedLine());
         arrayList.add(DataForSendToPrinterPos76.selectCutPagerModerAndCutPager(66, 1));
         return arrayList;
@@ -1831,10 +1831,10 @@ public class PrinterManner {
                 e.printStackTrace();
             }
             arrayList.add(DataForSendToPrinterPos58.initializePrinter());
-            String righttag12 = "已在线支付";
+            String typeStr = "已在线支付";
             // pay_type "1" switches the header line from paid online to pay on delivery.
             if ("1".equals(dealorder.getPay_type())) {
-                righttag12 = "货到付款";
+                typeStr = "货到付款";
             }
             righttag = "";
             switch ("" + dealorder.getOrder_source()) {
@@ -1864,7 +1864,7 @@ public class PrinterManner {
             arrayList.add(StringUtils.strTobytes("下单时间:" + getNameString(dealorder.getAdd_time()) + "\n"));
             arrayList.add(StringUtils.strTobytes("-----------------------------\n"));
             arrayList.add(DataForSendToPrinterPos58.selectCharacterSize(fontsize));
-            arrayList.add(StringUtils.strTobytes(righttag12 + "\n"));
+            arrayList.add(StringUtils.strTobytes(typeStr + "\n"));
             if (TextUtils.isEmpty(dealorder.getDeliver_time()) || dealorder.getDeliver_time().equals("立即配送")) {
                 arrayList.add(StringUtils.strTobytes(dealorder.getDeliver_time() + "\n"));
             } else {
@@ -2366,11 +2366,11 @@ public class PrinterManner {
     /**
      * null becomes ""; any other value is returned as it is.
      */
-    private static String getNameString(String prices) {
-        if (prices == null) {
+    private static String getNameString(String text) {
+        if (text == null) {
             return "";
         }
-        return prices;
+        return text;
     }
 
     /**
