@@ -1020,8 +1020,8 @@ public class PrinterManner {
         int charactersize = 2;
         SharedPreferences sharedPreferences = AccountPresenter.getMContext().getSharedPreferences("default", Context.MODE_PRIVATE);
         try {
-            bodymodel = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_boldmodel", "40"));
-            charactersize = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_charactersize", "1"));
+            bodymodel = Integer.valueOf(sharedPreferences.getString("ed_boldmodel", "40"));
+            charactersize = Integer.valueOf(sharedPreferences.getString("ed_charactersize", "1"));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -1071,10 +1071,10 @@ public class PrinterManner {
             printrnnum = 1;
             copyName = "";
             try {
-                bodymodel = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_boldmodel", "40"));
-                fontsize = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_charactersize", "1"));
-                printrnnum = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_printrnnum", "1"));
-                copyName = String.valueOf(((SharedPreferences) sharedPreferences).getString("login_dcprintcopyname", ""));
+                bodymodel = Integer.valueOf(sharedPreferences.getString("ed_boldmodel", "40"));
+                fontsize = Integer.valueOf(sharedPreferences.getString("ed_charactersize", "1"));
+                printrnnum = Integer.valueOf(sharedPreferences.getString("ed_printrnnum", "1"));
+                copyName = String.valueOf(sharedPreferences.getString("login_dcprintcopyname", ""));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -1210,11 +1210,11 @@ public class PrinterManner {
             printrnnum = 1;
             copyName = "";
             try {
-                bodymodel = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_boldmodel", "40"));
-                fontsize = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_charactersize", "1"));
-                printrnnum = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_printrnnum", "1"));
-                copyName = String.valueOf(((SharedPreferences) sharedPreferences).getString("login_dcprintcopyname", ""));
-                endnotes = String.valueOf(((SharedPreferences) sharedPreferences).getString("ed_charendnotes", ""));
+                bodymodel = Integer.valueOf(sharedPreferences.getString("ed_boldmodel", "40"));
+                fontsize = Integer.valueOf(sharedPreferences.getString("ed_charactersize", "1"));
+                printrnnum = Integer.valueOf(sharedPreferences.getString("ed_printrnnum", "1"));
+                copyName = String.valueOf(sharedPreferences.getString("login_dcprintcopyname", ""));
+                endnotes = String.valueOf(sharedPreferences.getString("ed_charendnotes", ""));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -1462,7 +1462,7 @@ public class PrinterManner {
             String fontadd = "菜品;数量;单价";
             table.addRow(fontadd);
             for (Invoice.Invoicer invoicer : invoiceOrderInfo.getOrderData()) {
-                double num = (double) invoicer.getNum();
+                double num = invoicer.getNum();
                 double d2 = invoicer.getPrice() * num;
                 String name = invoicer.getName();
                 DecimalFormat decimalFormat2 = new DecimalFormat("###");
@@ -1503,10 +1503,10 @@ public class PrinterManner {
             printrnnum = 1;
             copyName = "";
             try {
-                bodymodel = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_boldmodel", "40"));
-                fontsize = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_charactersize", "1"));
-                printrnnum = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_printrnnum", "1"));
-                copyName = String.valueOf(((SharedPreferences) sharedPreferences).getString("login_printcopyname", ""));
+                bodymodel = Integer.valueOf(sharedPreferences.getString("ed_boldmodel", "40"));
+                fontsize = Integer.valueOf(sharedPreferences.getString("ed_charactersize", "1"));
+                printrnnum = Integer.valueOf(sharedPreferences.getString("ed_printrnnum", "1"));
+                copyName = String.valueOf(sharedPreferences.getString("login_printcopyname", ""));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -1701,7 +1701,7 @@ public class PrinterManner {
                 double tempnum = dealdetail.getQuantity();
                 // An existing cart reuses its table; the one created above is then dropped.
                 if (adds.containsKey(dealdetail.getCartname())) {
-                    tabled = (Table) adds.get(dealdetail.getCartname());
+                    tabled = adds.get(dealdetail.getCartname());
                 }
                 double price = dealdetail.getPrice() * tempnum;
                 String productname = dealdetail.getFood_name();
@@ -1780,8 +1780,8 @@ public class PrinterManner {
         int bodymodel = 35;
         charactersize = 2;
         try {
-            bodymodel = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_boldmodel", "40"));
-            charactersize = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_charactersize", "1"));
+            bodymodel = Integer.valueOf(sharedPreferences.getString("ed_boldmodel", "40"));
+            charactersize = Integer.valueOf(sharedPreferences.getString("ed_charactersize", "1"));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -1823,10 +1823,10 @@ public class PrinterManner {
             printrnnum = 1;
             copyName = "";
             try {
-                bodymodel = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_boldmodel", "40"));
-                fontsize = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_charactersize", "1"));
-                printrnnum = Integer.valueOf(((SharedPreferences) sharedPreferences).getString("ed_printrnnum", "1"));
-                copyName = String.valueOf(((SharedPreferences) sharedPreferences).getString("login_printcopyname", ""));
+                bodymodel = Integer.valueOf(sharedPreferences.getString("ed_boldmodel", "40"));
+                fontsize = Integer.valueOf(sharedPreferences.getString("ed_charactersize", "1"));
+                printrnnum = Integer.valueOf(sharedPreferences.getString("ed_printrnnum", "1"));
+                copyName = String.valueOf(sharedPreferences.getString("login_printcopyname", ""));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -1962,7 +1962,7 @@ public class PrinterManner {
         int nums = 0;
         for (Invoice.Invoicer invoicer : invoiceOrderInfo.getOrderData()) {
             double num = (double) nums;
-            double num2 = (double) invoicer.getNum();
+            double num2 = invoicer.getNum();
             Double.isNaN(num);
             nums = (int) (num + num2);
         }
@@ -2317,7 +2317,7 @@ public class PrinterManner {
                     // Products are joined as "name*num,", e.g. "Tea*2,Cake*1,". Under 18
                     // characters they fit on one line; longer lists wrap in 13-character pieces
                     // and end with "..." when space runs out.
-                    str = str + ((EMSOrderList.OrderProductsBean) emsData.getOrderProducts().get(i)).getProductname() + "*" + ((EMSOrderList.OrderProductsBean) emsData.getOrderProducts().get(i)).getNum() + ",";
+                    str = str + emsData.getOrderProducts().get(i).getProductname() + "*" + emsData.getOrderProducts().get(i).getNum() + ",";
                 }
                 if (str.length() < 18) {
                     tsc.addText(50, productLine + 440, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "" + str);// 绘制简体中文
