@@ -1323,7 +1323,6 @@ public class PrinterManner {
             for (DealKyOrderInfo.ProductsBean productsBean : dealKyOrderInfo.getProducts()) {
                 double num = (double) productsBean.getNum();
                 double price = productsBean.getPrice();
-                Double.isNaN(num);
                 StringBuilder sb = new StringBuilder();
                 sb.append(str);
                 sb.append(productsBean.getProductname());
@@ -1341,7 +1340,6 @@ public class PrinterManner {
                     for (DealKyOrderInfo.ProductsBean.AttachDetailBean attachDetailBean : productsBean.getAttach_detail()) {
                         double num2 = (double) attachDetailBean.getNum();
                         double price2 = attachDetailBean.getPrice();
-                        Double.isNaN(num2);
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append(sb2);
                         sb3.append("*");
@@ -1395,7 +1393,6 @@ public class PrinterManner {
             for (DealKyOrderInfo.ProductsBean productsBean : dealKyOrderInfo.getProducts()) {
                 double num = (double) productsBean.getNum();
                 double price = productsBean.getPrice();
-                Double.isNaN(num);
                 String productname = productsBean.getProductname();
                 DecimalFormat decimalFormat4 = new DecimalFormat("###");
                 // "###" prints whole quantities without decimals: 1 gives "1". Above 1 the raw
@@ -1963,7 +1960,6 @@ public class PrinterManner {
         for (Invoice.Invoicer invoicer : invoiceOrderInfo.getOrderData()) {
             double num = (double) nums;
             double num2 = invoicer.getNum();
-            Double.isNaN(num);
             nums = (int) (num + num2);
         }
         return nums + "";
