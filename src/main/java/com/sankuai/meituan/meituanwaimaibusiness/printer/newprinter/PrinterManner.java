@@ -497,12 +497,10 @@ public class PrinterManner {
                 if (!portOpened) {
                     for (int i = 0; i < 3; i++) {
                         if (!portOpened) {
-                            PortManager ethernetPort = new EthernetPort(devicePrinter.getAddress().toString(), 9100);
-                            boolean openPort = ethernetPort.openPort();
-                            portManager = ethernetPort;
-                            portOpened = openPort;
-                            YzLog.e("打印机连接集合失败：" + devicePrinter.getAddress() + openPort);
-                            HttpPostXml.getHttpPostXml().AppLogString2("打印机|EthernetPort打印机连接集合失败：" + devicePrinter.getAddress() + openPort, "打印机日志");
+                            portManager = new EthernetPort(devicePrinter.getAddress().toString(), 9100);
+                            portOpened = portManager.openPort();
+                            YzLog.e("打印机连接集合失败：" + devicePrinter.getAddress() + portOpened);
+                            HttpPostXml.getHttpPostXml().AppLogString2("打印机|EthernetPort打印机连接集合失败：" + devicePrinter.getAddress() + portOpened, "打印机日志");
                         }
                     }
                 }
@@ -2002,9 +2000,8 @@ public class PrinterManner {
      * shorter than 8 characters throws StringIndexOutOfBoundsException, and all zeros after
      * position 8 give "".
      */
-    public String FwaterOrder(String ordersss) {
-        String strs = ordersss.substring(8);
-        return strs.replaceAll("^(0+)", "");
+    public String FwaterOrder(String orderNo) {
+        return orderNo.substring(8).replaceAll("^(0+)", "");
     }
 
     /**
@@ -2039,8 +2036,7 @@ public class PrinterManner {
         String label_title = "流水号 ";
         // "" + keeps a null source from throwing in the switch. Unknown codes keep the
         // serial-number prefix before "#" and the day sequence.
-        String ordertyple_ = "" + ordertyple;
-        switch (ordertyple_) {
+        switch ("" + ordertyple) {
             case "mt":
                 label_title = "美团";
                 break;
@@ -2080,8 +2076,7 @@ public class PrinterManner {
         }
         tsc.addPrint(1, 1); // 打印标签
         tsc.addSound(2, 100); // 打印标签后 蜂鸣器响
-        Vector<Byte> datas = tsc.getCommand();
-        return datas;
+        return tsc.getCommand();
     }
 
     /**
@@ -2123,8 +2118,7 @@ public class PrinterManner {
 
         tsc.addPrint(1, 1); // 打印标签
         tsc.addSound(2, 100); // 打印标签后 蜂鸣器响
-        Vector<Byte> datas = tsc.getCommand();
-        return datas;
+        return tsc.getCommand();
     }
 
     /**
@@ -2195,8 +2189,7 @@ public class PrinterManner {
         } catch (Exception e) {
             YzLog.e("组合70*60异常：" + e.toString());
         }
-        Vector<Byte> datas = tsc.getCommand();
-        return datas;
+        return tsc.getCommand();
     }
 
     /**
@@ -2354,8 +2347,7 @@ public class PrinterManner {
         } catch (Exception e) {
             YzLog.e("组合70*80异常：" + e.toString());
         }
-        Vector<Byte> datas = tsc.getCommand();
-        return datas;
+        return tsc.getCommand();
     }
 
 
