@@ -128,13 +128,13 @@ public class OrdernewWMDishesAdapter extends YzBaseAdapter<OrderWMDishesContract
                                         // Mapping rows are matched by dish name and platform tag,
                                         // and must have a platform code. Every matching row is
                                         // uploaded, so duplicates by name are each sent.
-                                        List<managemententity> something = DbUtil.getInstance().getManagementdbService().queryBuilder().where(managemententityDao.Properties.Dishe_wm_code.isNotNull(), managemententityDao.Properties.Wm_beizhu.eq(ms_beizhu), managemententityDao.Properties.Dishe_name.eq(item.getDishName())).list();
-                                        YzLog.e("------上传传菜方案至平台---------" + GsonUtils.toJson(something));
+                                        List<managemententity> mappings = DbUtil.getInstance().getManagementdbService().queryBuilder().where(managemententityDao.Properties.Dishe_wm_code.isNotNull(), managemententityDao.Properties.Wm_beizhu.eq(ms_beizhu), managemententityDao.Properties.Dishe_name.eq(item.getDishName())).list();
+                                        YzLog.e("------上传传菜方案至平台---------" + GsonUtils.toJson(mappings));
                                         // The number of "!" tells the cause apart: one means no
                                         // cashier code, two means no matching rows, three means no
                                         // kitchen IP. A toast is shown per failing row.
-                                        if (something!=null&&something.size()>0){
-                                            for (managemententity key : something) {
+                                        if (mappings!=null&&mappings.size()>0){
+                                            for (managemententity key : mappings) {
                                                 if (key.getCashier_dishes_code() != null && !TextUtils.isEmpty(key.getCashier_dishes_code())) {
                                                     if (key.getWm_dishes_kitchenip() != null && !TextUtils.isEmpty(key.getWm_dishes_kitchenip())) {
                                                         // The "mt" upload sends the platform code as its
@@ -187,7 +187,7 @@ public class OrdernewWMDishesAdapter extends YzBaseAdapter<OrderWMDishesContract
                                         String ms_online="1";
                                         String ms_offline="0";
                                         String ms_beizhu="mt";
-                                        boolean deded;
+                                        boolean soldout;
                                         if (item.getIspr()){
                                             ms_online="1";
                                             ms_offline="0";
@@ -197,21 +197,21 @@ public class OrdernewWMDishesAdapter extends YzBaseAdapter<OrderWMDishesContract
                                             ms_offline="1";
                                             ms_beizhu="el";
                                         }
-                                        // deded is true when the row currently shows filled (flag
+                                        // soldout is true when the row currently shows filled (flag
                                         // not "0") and false when it already shows sold out.
                                         if (item.getCashiersomething().equals("0")){
-                                            deded=false;
+                                            soldout=false;
                                         }else {
-                                            deded=true;
+                                            soldout=true;
                                         }
-                                        List<managemententity> something = DbUtil.getInstance().getManagementdbService().queryBuilder().where(managemententityDao.Properties.Dishe_wm_code.isNotNull(), managemententityDao.Properties.Wm_beizhu.eq(ms_beizhu), managemententityDao.Properties.Dishe_name.eq(item.getDishName())).list();
-                                        YzLog.e("------上传传菜方案至平台---------" + GsonUtils.toJson(something));
+                                        List<managemententity> mappings = DbUtil.getInstance().getManagementdbService().queryBuilder().where(managemententityDao.Properties.Dishe_wm_code.isNotNull(), managemententityDao.Properties.Wm_beizhu.eq(ms_beizhu), managemententityDao.Properties.Dishe_name.eq(item.getDishName())).list();
+                                        YzLog.e("------上传传菜方案至平台---------" + GsonUtils.toJson(mappings));
                                         // When no mapping rows match, the dialog closes with no
                                         // message, unlike the upload dialog.
-                                        if (something!=null&&something.size()>0) {
-                                            for (managemententity key : something) {
+                                        if (mappings!=null&&mappings.size()>0) {
+                                            for (managemententity key : mappings) {
                                                 if (key.getCashier_dishes_code() != null && !TextUtils.isEmpty(key.getCashier_dishes_code())) {
-                                                    AccountPresenter.getAccountPresenter().updateWmDishStock( key.getCashier_dishes_code(), ms_online, ms_offline, "", deded);
+                                                    AccountPresenter.getAccountPresenter().updateWmDishStock( key.getCashier_dishes_code(), ms_online, ms_offline, "", soldout);
                                                 } else {
                                                     // This toast uses the adapter's context, not the
                                                     // activity from AccountPresenter.
@@ -247,7 +247,7 @@ public class OrdernewWMDishesAdapter extends YzBaseAdapter<OrderWMDishesContract
                                         String ms_online="1";
                                         String ms_offline="0";
                                         String ms_beizhu="mt";
-                                        boolean deded;
+                                        boolean soldout;
                                         if (item.getIspr()){
                                             ms_online="1";
                                             ms_offline="0";
@@ -258,14 +258,14 @@ public class OrdernewWMDishesAdapter extends YzBaseAdapter<OrderWMDishesContract
                                             ms_beizhu="el";
                                         }
                                         if (item.getCashiersomething().equals("0")){
-                                            deded=true;
+                                            soldout=true;
                                         }else {
-                                            deded=false;
+                                            soldout=false;
                                         }
-                                        List<managemententity> something = DbUtil.getInstance().getManagementdbService().queryBuilder().where(managemententityDao.Properties.Dishe_wm_code.isNotNull(), managemententityDao.Properties.Wm_beizhu.eq(ms_beizhu), managemententityDao.Properties.Dishe_name.eq(item.getDishName())).list();
-                                        YzLog.e("------上传传菜方案至平台---------" + GsonUtils.toJson(something));
-                                        if (something!=null&&something.size()>0) {
-                                            for (managemententity key : something) {
+                                        List<managemententity> mappings = DbUtil.getInstance().getManagementdbService().queryBuilder().where(managemententityDao.Properties.Dishe_wm_code.isNotNull(), managemententityDao.Properties.Wm_beizhu.eq(ms_beizhu), managemententityDao.Properties.Dishe_name.eq(item.getDishName())).list();
+                                        YzLog.e("------上传传菜方案至平台---------" + GsonUtils.toJson(mappings));
+                                        if (mappings!=null&&mappings.size()>0) {
+                                            for (managemententity key : mappings) {
                                                 if (key.getCashier_dishes_code() != null && !TextUtils.isEmpty(key.getCashier_dishes_code())) {
                                                     // The last argument here is always false, whatever
                                                     // the stock flag is.
