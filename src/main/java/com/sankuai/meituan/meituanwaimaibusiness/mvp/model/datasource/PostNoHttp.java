@@ -38,11 +38,11 @@ public class PostNoHttp {
         long time = System.currentTimeMillis() / 1000;
 
         //reqInfo 就是你要发送的json
-        String aa = SignUtils.getPassword32(reqInfo + updateskey + time);
+        String md5 = SignUtils.getPassword32(reqInfo + updateskey + time);
         // The signed text is the serialized body, then the key, then the timestamp. The body sent
         // must be the same serialized text or the sign will not match. A fixed locale keeps
         // upper-casing the same on every device.
-        String signs = aa.toUpperCase(Locale.CHINA);
+        String signs = md5.toUpperCase(Locale.CHINA);
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(jkname, RequestMethod.POST);
         request.add("appid", updateappid);
         request.add("timestamp", time);
