@@ -6,7 +6,6 @@ import cn.syrora.base.utils.YzLog
 import cn.syrora.base.widget.AlertToast
 import com.sankuai.meituan.meituanwaimaibusiness.store.DbUtil
 import com.sankuai.meituan.meituanwaimaibusiness.store.dao.managemententityDao
-import com.sankuai.meituan.meituanwaimaibusiness.store.kyentity.managemententity
 import com.sankuai.meituan.meituanwaimaibusiness.utils.HttpPostXml
 
 internal class PrinterBindConfirmListener(
@@ -24,23 +23,23 @@ internal class PrinterBindConfirmListener(
         try {
             // unique() expects at most one row with this dish name. If there is none, the failure
             // toast is shown. Query exceptions end in the catch.
-            var managemententity1 = DbUtil.getInstance().getManagementdbService().queryBuilder().where(managemententityDao.Properties.Dishe_name.eq(listener.dishename)).unique() as managemententity?
-            if (managemententity1 != null) {
-                val service4: String
+            var entity = DbUtil.getInstance().getManagementdbService().queryBuilder().where(managemententityDao.Properties.Dishe_name.eq(listener.dishename)).unique()
+            if (entity != null) {
+                val wmCode: String
                 // Without a stored wm code, the current time in milliseconds serves as the code
                 // suffix.
-                if ((managemententity1!!.getDishe_wm_code() == null || TextUtils.isEmpty(managemententity1!!.getDishe_wm_code()))) {
-                    service4 = System.currentTimeMillis().toString()
+                if ((entity!!.getDishe_wm_code() == null || TextUtils.isEmpty(entity!!.getDishe_wm_code()))) {
+                    wmCode = System.currentTimeMillis().toString()
                 } else {
-                    service4 = managemententity1!!.getDishe_wm_code()
+                    wmCode = entity!!.getDishe_wm_code()
                 }
-                var service5 = "无"
+                var kitchenName = "无"
                 var kitstr = ""
                 // The last printer whose address equals data names the kitchen. With no match it
                 // stays 无.
                 for (printer in listener.devicePrinter) {
                     if (printer.address.equals(data)) {
-                        service5 = printer.printer_name
+                        kitchenName = printer.printer_name
                     }
                 }
                 if (data!="无"){
@@ -51,15 +50,15 @@ internal class PrinterBindConfirmListener(
                     if (data!!.contains(":")){
                         kitstr="$kitstr+" + data.toString().replace(":","+")+"+"
                     }
-                    kitstr="${kitstr}KY${service4}"
+                    kitstr="${kitstr}KY${wmCode}"
                 }
 
-                YzLog.e("保存传菜关联打印机1$kitstr    $service5   $data   ")
-                listener.apptext.setText("厨房：" + service5)
+                YzLog.e("保存传菜关联打印机1$kitstr    $kitchenName   $data   ")
+                listener.apptext.setText("厨房：" + kitchenName)
                 // A single save writes the time, kitchen address, kitchen name and code together.
                 DbUtil.getInstance().savemanagementdbnewdishe(
-                        managemententity1!!.setTime(System.currentTimeMillis()).setWm_dishes_kitchenip(data)
-                                .setWm_dishes_kitchen(service5).setCashier_dishes_code(kitstr))
+                        entity!!.setTime(System.currentTimeMillis()).setWm_dishes_kitchenip(data)
+                                .setWm_dishes_kitchen(kitchenName).setCashier_dishes_code(kitstr))
                 AlertToast.make(AccountPresenter.ordernewwmdishesact, "配置传菜打印机成功").show()
             } else {
                 AlertToast.make(AccountPresenter.ordernewwmdishesact, "保存传菜关联打印机失败，请重新关联 ").show()
