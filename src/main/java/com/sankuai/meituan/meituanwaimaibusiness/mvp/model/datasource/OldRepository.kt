@@ -143,13 +143,11 @@ class OldRepository(
     }
 
     override fun dining_tables(pageNo: String, pageSize: String): Single<TableDataResponse> {
-        val dininG_TABLES_SERVICE = remoteDataSource.dining_tables(pageNo, pageSize);
-        return dininG_TABLES_SERVICE
+        return remoteDataSource.dining_tables(pageNo, pageSize);
     }
 
     override fun ching_data(pageNo: String, pageSize: String): Single<List<ShopMenuData>> {
-        val dininG_TABLES_SERVICE = remoteDataSource.ching_data(pageNo, pageSize);
-        return dininG_TABLES_SERVICE
+        return remoteDataSource.ching_data(pageNo, pageSize);
     }
 
     override fun seat_status(seatStatusIds: String): Single<List<TableData>> {
@@ -157,8 +155,7 @@ class OldRepository(
     }
 
     override fun seat_details(seatStatusIds: String): Single<List<Orderdetails>> {
-        val seat_details = remoteDataSource.seat_details(seatStatusIds);
-        return seat_details
+        return remoteDataSource.seat_details(seatStatusIds);
     }
 
     override fun get_order_heads(uid: String, orderid: String): Single<Orderhead> {
