@@ -293,26 +293,26 @@ public class DbUtil {
     /**
      * 保存单个预订单数据
      */
-    public void saveWMAdvanceOrder(WMAdvanceOrder socketPrinte) {
-        if (socketPrinte == null) {
+    public void saveWMAdvanceOrder(WMAdvanceOrder advanceOrder) {
+        if (advanceOrder == null) {
             return;
         }
         try {
             // More than one row with the same Order_id makes unique() throw, and the save is
             // skipped.
             WMAdvanceOrder wmAdvanceOrder = getWMAdvanceOrderDao().queryBuilder().
-                    where(WMAdvanceOrderDao.Properties.Order_id.eq(socketPrinte.getOrder_id())).unique();
+                    where(WMAdvanceOrderDao.Properties.Order_id.eq(advanceOrder.getOrder_id())).unique();
 
             if (wmAdvanceOrder != null) {
-                socketPrinte.set_id(wmAdvanceOrder.get_id());
-                getWmAdvanceOrderService().update(socketPrinte);
-                HttpPostXml.getHttpPostXml().AppLogString("--保存单个WMAdvanceOrder预订单缓存---更新-- " + socketPrinte.getOrder_id());
+                advanceOrder.set_id(wmAdvanceOrder.get_id());
+                getWmAdvanceOrderService().update(advanceOrder);
+                HttpPostXml.getHttpPostXml().AppLogString("--保存单个WMAdvanceOrder预订单缓存---更新-- " + advanceOrder.getOrder_id());
             } else {
-                HttpPostXml.getHttpPostXml().AppLogString("--保存单个WMAdvanceOrder预订单---新增为空-- " + socketPrinte.getOrder_id());
+                HttpPostXml.getHttpPostXml().AppLogString("--保存单个WMAdvanceOrder预订单---新增为空-- " + advanceOrder.getOrder_id());
 
                 long lons = newId(getWMAdvanceOrderDao());
-                socketPrinte.set_id(lons);
-                getWmAdvanceOrderService().save(socketPrinte);
+                advanceOrder.set_id(lons);
+                getWmAdvanceOrderService().save(advanceOrder);
             }
         } catch (Exception e) {
             HttpPostXml.getHttpPostXml().AppLogString("--保存单个WMAdvanceOrder 预订单---异常-- " + e.toString());
@@ -393,10 +393,10 @@ public class DbUtil {
             return;
         }
         try {
-            SocketPrinter SocketPrinter = getSocketPrinterDao().queryBuilder().
+            SocketPrinter existing = getSocketPrinterDao().queryBuilder().
                     where(SocketPrinterDao.Properties.Order_id.eq(socketPrinte.getOrder_id())).unique();
-            if (SocketPrinter != null) {
-                socketPrinte.set_id(SocketPrinter.get_id());
+            if (existing != null) {
+                socketPrinte.set_id(existing.get_id());
                 getSocketPrinterService().update(socketPrinte);
                 HttpPostXml.getHttpPostXml().AppLogString("--保存单个SocketPrinter---更新-- " + socketPrinte.getOrder_id());
                 LogUtil.e("--保存单个SocketPrinter---更新--" + socketPrinte.getOrder_id());
@@ -448,9 +448,9 @@ public class DbUtil {
         LogUtil.e("--批量删除超过三天的SocketPrinter-----");
         try {
             long tims = System.currentTimeMillis() - 259200000L;
-            List<SocketPrinter> SocketPrinters = getSocketPrinterService().queryBuilder().where(SocketPrinterDao.Properties.Time.lt(tims)).list();
-            if (SocketPrinters != null && SocketPrinters.size() > 0) {
-                for (SocketPrinter listBean : SocketPrinters) {
+            List<SocketPrinter> expired = getSocketPrinterService().queryBuilder().where(SocketPrinterDao.Properties.Time.lt(tims)).list();
+            if (expired != null && expired.size() > 0) {
+                for (SocketPrinter listBean : expired) {
                     deleteSocketPrinterListBy(listBean.get_id());
                 }
             }
@@ -477,22 +477,22 @@ public class DbUtil {
     /**
      * 保存单个下单失败的订单数据
      */
-    public void saveAgainPlaceOrder(POSAgainPlaceOrder socketPrinte) {
-        if (socketPrinte == null) {
+    public void saveAgainPlaceOrder(POSAgainPlaceOrder order) {
+        if (order == null) {
             return;
         }
         try {
-            POSAgainPlaceOrder SocketPrinter = (POSAgainPlaceOrder) getAgainPlaceOrderService().queryBuilder().
-                    where(POSAgainPlaceOrderDao.Properties.Order_id.eq(socketPrinte.getOrder_id())).unique();
-            if (SocketPrinter != null) {
-                socketPrinte.set_id(SocketPrinter.get_id());
-                getAgainPlaceOrderService().update(socketPrinte);
-                HttpPostXml.getHttpPostXml().AppLogString("--保存单个下单失败数据saveAgainPlaceOrder---更新-- " + socketPrinte.getOrder_id());
+            POSAgainPlaceOrder existing = getAgainPlaceOrderService().queryBuilder().
+                    where(POSAgainPlaceOrderDao.Properties.Order_id.eq(order.getOrder_id())).unique();
+            if (existing != null) {
+                order.set_id(existing.get_id());
+                getAgainPlaceOrderService().update(order);
+                HttpPostXml.getHttpPostXml().AppLogString("--保存单个下单失败数据saveAgainPlaceOrder---更新-- " + order.getOrder_id());
 
             } else {
                 long lons = newId(getPOSAgainPlaceOrderDao());
-                socketPrinte.set_id(lons);
-                getAgainPlaceOrderService().saveOrUpdate(socketPrinte);
+                order.set_id(lons);
+                getAgainPlaceOrderService().saveOrUpdate(order);
             }
         } catch (Exception e) {
             HttpPostXml.getHttpPostXml().AppLogString("--保存单个下单失败数据saveAgainPlaceOrder---异常-- " + e.toString());
@@ -534,9 +534,9 @@ public class DbUtil {
         LogUtil.e("--批量删除超过三天的deletePOSAgainPlaceOrdeThreeDayy-----");
         try {
             long tims = System.currentTimeMillis() - 259200000L;
-            List<POSAgainPlaceOrder> WMAdvanceOrder = getAgainPlaceOrderService().queryBuilder().where(POSAgainPlaceOrderDao.Properties.Time.lt(tims)).list();
-            if (WMAdvanceOrder != null && WMAdvanceOrder.size() > 0) {
-                for (POSAgainPlaceOrder listBean : WMAdvanceOrder) {
+            List<POSAgainPlaceOrder> expired = getAgainPlaceOrderService().queryBuilder().where(POSAgainPlaceOrderDao.Properties.Time.lt(tims)).list();
+            if (expired != null && expired.size() > 0) {
+                for (POSAgainPlaceOrder listBean : expired) {
                     deletePOSAgainPlaceOrderBy(listBean.get_id());
                 }
             }
@@ -572,7 +572,7 @@ public class DbUtil {
 
             // Used only to build a new _id: the count of rows with a non-null name is appended as
             // digits. If times() gives "123" and 4 rows exist, the _id is 1234.
-            List<managemententity> WMAdvanceOrder = getManagementdbService().queryBuilder().where(managemententityDao.Properties.Dishe_name.isNotNull()).list();
+            List<managemententity> rows = getManagementdbService().queryBuilder().where(managemententityDao.Properties.Dishe_name.isNotNull()).list();
 
             if (managemententity1 != null) {
                 managemententity.set_id(managemententity1.get_id());
@@ -594,8 +594,8 @@ public class DbUtil {
                 getManagementdbService().update(managemententity);
             } else {
 
-                if (WMAdvanceOrder != null) {
-                    managemententity.set_id(Long.parseLong(new KYPublicMethods().times() + WMAdvanceOrder.size()));
+                if (rows != null) {
+                    managemententity.set_id(Long.parseLong(new KYPublicMethods().times() + rows.size()));
 
                 } else {
                     // With a null list, the suffix "1" is used, so "123" becomes 1231.
@@ -628,15 +628,15 @@ public class DbUtil {
                     where(managemententityDao.Properties.Dishe_wm_code.eq(managemententity.getDishe_wm_code())).unique();
             // Counts rows with a non-null code. The count is appended to times() to form a new
             // _id, the same way as in the name-keyed save.
-            List<managemententity> WMAdvanceOrder = getManagementdbService().queryBuilder().where(managemententityDao.Properties.Dishe_wm_code.isNotNull()).list();
+            List<managemententity> rows = getManagementdbService().queryBuilder().where(managemententityDao.Properties.Dishe_wm_code.isNotNull()).list();
 
             if (managemententity1 != null) {
                 managemententity.set_id(managemententity1.get_id());
                 getManagementdbService().update(managemententity);
             } else {
 
-                if (WMAdvanceOrder != null) {
-                    managemententity.set_id(Long.parseLong(new KYPublicMethods().times() + WMAdvanceOrder.size()));
+                if (rows != null) {
+                    managemententity.set_id(Long.parseLong(new KYPublicMethods().times() + rows.size()));
 
                 } else {
                     managemententity.set_id(Long.parseLong(new KYPublicMethods().times() + "1"));
