@@ -71,23 +71,21 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
         recyclerView.configLayoutManager()
         recyclerView.adapter = orderAdapter
         ll_start.setOnClickListener {
-            // The log labels these year, month and day. 1, 2 and 5 equal Calendar.YEAR, MONTH and
-            // DAY_OF_MONTH.
-            val time = CommonUtils.getTime(tv_start_time.text.toString(), 1)
-            val time1 = CommonUtils.getTime(tv_start_time.text.toString(), 2)
-            val time2 = CommonUtils.getTime(tv_start_time.text.toString(), 5)
-            choiceTime(tv_start_time, time, time1, time2)
+            val year = CommonUtils.getTime(tv_start_time.text.toString(), Calendar.YEAR)
+            val month = CommonUtils.getTime(tv_start_time.text.toString(), Calendar.MONTH)
+            val day = CommonUtils.getTime(tv_start_time.text.toString(), Calendar.DAY_OF_MONTH)
+            choiceTime(tv_start_time, year, month, day)
 
-            YzLog.e("------year=$time----month=$time1----day=$time2")
+            YzLog.e("------year=$year----month=$month----day=$day")
         }
 
         ll_end.setOnClickListener {
-            val time = CommonUtils.getTime(tv_end_time.text.toString(), 1)
-            val time1 = CommonUtils.getTime(tv_end_time.text.toString(), 2)
-            val time2 = CommonUtils.getTime(tv_end_time.text.toString(), 5)
-            choiceTime(tv_end_time, time, time1, time2)
+            val year = CommonUtils.getTime(tv_end_time.text.toString(), Calendar.YEAR)
+            val month = CommonUtils.getTime(tv_end_time.text.toString(), Calendar.MONTH)
+            val day = CommonUtils.getTime(tv_end_time.text.toString(), Calendar.DAY_OF_MONTH)
+            choiceTime(tv_end_time, year, month, day)
 
-            YzLog.e("------year=$time----month=$time1----day=$time2")
+            YzLog.e("------year=$year----month=$month----day=$day")
         }
 
         tv_today.isChecked = true
