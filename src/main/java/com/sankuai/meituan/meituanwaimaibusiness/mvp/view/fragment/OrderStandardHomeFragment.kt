@@ -24,6 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter.OrderContract
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter.OrderPresenter
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.view.adapter.OrderStandardHomeAdapter
 
+import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
@@ -93,16 +94,16 @@ class OrderStandardHomeFragment :
         }
         ll_start.setOnClickListener {
             // The picker opens on the date currently shown in the start label.
-            val year = CommonUtils.getTime(tv_start_time.text.toString(), 1)
-            val month = CommonUtils.getTime(tv_start_time.text.toString(), 2)
-            val day = CommonUtils.getTime(tv_start_time.text.toString(), 5)
+            val year = CommonUtils.getTime(tv_start_time.text.toString(), Calendar.YEAR)
+            val month = CommonUtils.getTime(tv_start_time.text.toString(), Calendar.MONTH)
+            val day = CommonUtils.getTime(tv_start_time.text.toString(), Calendar.DAY_OF_MONTH)
             choiceTime(tv_start_time, year, month, day)
             YzLog.e("------year=$year----month=$month----day=$day")
         }
         ll_end.setOnClickListener {
-            val year = CommonUtils.getTime(tv_end_time.text.toString(), 1)
-            val month = CommonUtils.getTime(tv_end_time.text.toString(), 2)
-            val day = CommonUtils.getTime(tv_end_time.text.toString(), 5)
+            val year = CommonUtils.getTime(tv_end_time.text.toString(), Calendar.YEAR)
+            val month = CommonUtils.getTime(tv_end_time.text.toString(), Calendar.MONTH)
+            val day = CommonUtils.getTime(tv_end_time.text.toString(), Calendar.DAY_OF_MONTH)
             choiceTime(tv_end_time, year, month, day)
             YzLog.e("------year=$year----month=$month----day=$day")
         }
@@ -111,9 +112,9 @@ class OrderStandardHomeFragment :
         }
         // This opens the start-date picker, the same as ll_start.
         ll_stelect_time.setOnClickListener {
-            val year = CommonUtils.getTime(tv_start_time.text.toString(), 1)
-            val month = CommonUtils.getTime(tv_start_time.text.toString(), 2)
-            val day = CommonUtils.getTime(tv_start_time.text.toString(), 5)
+            val year = CommonUtils.getTime(tv_start_time.text.toString(), Calendar.YEAR)
+            val month = CommonUtils.getTime(tv_start_time.text.toString(), Calendar.MONTH)
+            val day = CommonUtils.getTime(tv_start_time.text.toString(), Calendar.DAY_OF_MONTH)
             choiceTime(tv_start_time, year, month, day)
             YzLog.e("------year=$year----month=$month----day=$day")
         }
