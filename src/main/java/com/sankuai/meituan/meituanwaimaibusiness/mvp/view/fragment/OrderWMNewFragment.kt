@@ -26,6 +26,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.mvp.view.adapter.OrderWMNewAdap
 import kotlinx.android.synthetic.main.fragment_order_wmnew.*
 import kotlinx.android.synthetic.main.fragment_order_wmnew.view.*
 
+import java.util.Calendar
 import java.util.TimeZone
 
 class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContract.View {
@@ -100,17 +101,17 @@ class OrderWMNewFragment : BaseFragment<OrderContract.Presenter>(), OrderContrac
         }
 
         view!!.ll_start.setOnClickListener {
-            var year = CommonUtils.getTime(tv_start_time.text.toString(), 1);
-            var month = CommonUtils.getTime(tv_start_time.text.toString(), 2);
-            var day = CommonUtils.getTime(tv_start_time.text.toString(), 5);
+            var year = CommonUtils.getTime(tv_start_time.text.toString(), Calendar.YEAR);
+            var month = CommonUtils.getTime(tv_start_time.text.toString(), Calendar.MONTH);
+            var day = CommonUtils.getTime(tv_start_time.text.toString(), Calendar.DAY_OF_MONTH);
             choiceTime(tv_start_time, year, month, day);
             YzLog.e("------year=" + year + "----month=" + month + "----day=" + day);
         }
 
         view!!.ll_end.setOnClickListener {
-            var year = CommonUtils.getTime(tv_end_time.text.toString(), 1);
-            var month = CommonUtils.getTime(tv_end_time.text.toString(), 2);
-            var day = CommonUtils.getTime(tv_end_time.text.toString(), 5);
+            var year = CommonUtils.getTime(tv_end_time.text.toString(), Calendar.YEAR);
+            var month = CommonUtils.getTime(tv_end_time.text.toString(), Calendar.MONTH);
+            var day = CommonUtils.getTime(tv_end_time.text.toString(), Calendar.DAY_OF_MONTH);
             choiceTime(tv_end_time, year, month, day);
             YzLog.e("------year=" + year + "----month=" + month + "----day=" + day);
         }
