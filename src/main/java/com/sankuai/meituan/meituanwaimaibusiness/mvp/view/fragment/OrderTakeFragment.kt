@@ -26,6 +26,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter.OrderContract
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter.OrderPresenter
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.view.adapter.OrderTakeAdapter
 
+import java.util.Calendar
 import java.util.Date
 
 /*订单管理**/
@@ -116,16 +117,16 @@ class OrderTakeFragment : BaseFragment<OrderContract.Presenter>() , OrderContrac
         }
 
         requireView().findViewById<LinearLayout>(R.id.ll_start).setOnClickListener {
-            var year = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_start_time).text.toString(),1)
-            var month = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_start_time).text.toString(),2)
-            var day = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_start_time).text.toString(),5)
+            var year = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_start_time).text.toString(),Calendar.YEAR)
+            var month = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_start_time).text.toString(),Calendar.MONTH)
+            var day = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_start_time).text.toString(),Calendar.DAY_OF_MONTH)
             this.choiceTime(requireView().findViewById<TextView>(R.id.tv_start_time),year,month,day)
             YzLog.e("------year="+year+"----month="+month+"----day="+day)
         }
         requireView().findViewById<LinearLayout>(R.id.ll_end).setOnClickListener {
-            var year = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_end_time).text.toString(),1)
-            var month = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_end_time).text.toString(),2)
-            var day = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_end_time).text.toString(),5)
+            var year = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_end_time).text.toString(),Calendar.YEAR)
+            var month = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_end_time).text.toString(),Calendar.MONTH)
+            var day = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_end_time).text.toString(),Calendar.DAY_OF_MONTH)
             this.choiceTime(requireView().findViewById<TextView>(R.id.tv_end_time),year,month,day)
             YzLog.e("------year="+year+"----month="+month+"----day="+day)
         }
