@@ -26,6 +26,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.mvp.presenter.OrderPresenter
 import com.sankuai.meituan.meituanwaimaibusiness.mvp.view.adapter.Applet_OrderDingAdapter
 import com.sankuai.meituan.meituanwaimaibusiness.utils.SlideRecyclerView
 
+import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
@@ -91,24 +92,24 @@ class OrderApplet_DingFragment : BaseFragment<OrderContract.Presenter>(), OrderC
         requireView().findViewById<LinearLayout>(R.id.ll_start).setOnClickListener {
             // Year, month and day read from the shown start text preset the picker wheels; type 1
             // makes the picked date set time_start.
-            var year = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_start_time).text.toString()), 1)
-            var month = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_start_time).text.toString()), 2)
-            var day = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_start_time).text.toString()), 5)
+            var year = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_start_time).text.toString()), Calendar.YEAR)
+            var month = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_start_time).text.toString()), Calendar.MONTH)
+            var day = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_start_time).text.toString()), Calendar.DAY_OF_MONTH)
             choiceTime(requireView().findViewById<TextView>(R.id.tv_start_time), year, month, day,1)
             YzLog.e("------year=${year}----month=${month}----day=${day}")
         }
         requireView().findViewById<LinearLayout>(R.id.ll_end).setOnClickListener {
-            var year = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_end_time).text.toString()), 1)
-            var month = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_end_time).text.toString()), 2)
-            var day = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_end_time).text.toString()), 5)
+            var year = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_end_time).text.toString()), Calendar.YEAR)
+            var month = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_end_time).text.toString()), Calendar.MONTH)
+            var day = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_end_time).text.toString()), Calendar.DAY_OF_MONTH)
             choiceTime(requireView().findViewById<TextView>(R.id.tv_end_time), year, month, day,2)
             YzLog.e("------year=${year}----month=${month}----day=${day}")
         }
         // This row opens the same start date picker as ll_start.
         requireView().findViewById<LinearLayout>(R.id.ll_stelect_time).setOnClickListener {
-            var year = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_start_time).text.toString()), 1)
-            var month = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_start_time).text.toString()), 2)
-            var day = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_start_time).text.toString()), 5)
+            var year = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_start_time).text.toString()), Calendar.YEAR)
+            var month = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_start_time).text.toString()), Calendar.MONTH)
+            var day = CommonUtils.getTime((requireView().findViewById<TextView>(R.id.tv_start_time).text.toString()), Calendar.DAY_OF_MONTH)
             choiceTime(requireView().findViewById<TextView>(R.id.tv_start_time), year, month, day,1)
             YzLog.e("------year=${year}----month=${month}----day=${day}")
         }
