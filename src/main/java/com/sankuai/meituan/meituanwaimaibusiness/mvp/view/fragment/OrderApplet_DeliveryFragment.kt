@@ -75,18 +75,18 @@ class OrderApplet_DeliveryFragment : BaseFragment<OrderContract.Presenter>(), Or
         requireView().findViewById<LinearLayout>(R.id.ll_end).setOnClickListener {
             // The picker opens on the year, month and day parsed from the label's current text.
             val year = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_end_time).text.toString(), Calendar.YEAR)
-            val operate = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_end_time).text.toString(), Calendar.MONTH)
-            val operate2 = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_end_time).text.toString(), Calendar.DAY_OF_MONTH)
-            choiceTime(requireView().findViewById<TextView>(R.id.tv_end_time), year, operate, operate2)
-            YzLog.e("------year=" + year + "----month=" + operate + "----day=" + operate2)
+            val month = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_end_time).text.toString(), Calendar.MONTH)
+            val day = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_end_time).text.toString(), Calendar.DAY_OF_MONTH)
+            choiceTime(requireView().findViewById<TextView>(R.id.tv_end_time), year, month, day)
+            YzLog.e("------year=" + year + "----month=" + month + "----day=" + day)
         }
 
         requireView().findViewById<LinearLayout>(R.id.ll_stelect_time).setOnClickListener {
             val year = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_start_time).text.toString(), Calendar.YEAR)
-            val operate = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_start_time).text.toString(), Calendar.MONTH)
-            val operate2 = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_start_time).text.toString(), Calendar.DAY_OF_MONTH)
-            choiceTime(requireView().findViewById<TextView>(R.id.tv_start_time), year, operate, operate2)
-            YzLog.e("------year=" + year + "----month=" + operate + "----day=" + operate2)
+            val month = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_start_time).text.toString(), Calendar.MONTH)
+            val day = CommonUtils.getTime(requireView().findViewById<TextView>(R.id.tv_start_time).text.toString(), Calendar.DAY_OF_MONTH)
+            choiceTime(requireView().findViewById<TextView>(R.id.tv_start_time), year, month, day)
+            YzLog.e("------year=" + year + "----month=" + month + "----day=" + day)
         }
     }
 
