@@ -54,8 +54,8 @@ public class FuOrderAdapter extends YzBaseAdapter<OrderContract.OrderVM> {
 
             helper.setTextView(R.id.completion_ea, item.getRefund_time());
             helper.setTextView(R.id.completion_ess, item.getOperate());
-        }catch (Exception bbb){
-            YzLog.e("----item_order_trading----view-"+bbb.getMessage());
+        }catch (Exception e){
+            YzLog.e("----item_order_trading----view-"+e.getMessage());
         }
 
 
