@@ -17,8 +17,8 @@ public class KYPublicMethods {
     public String timedate(String tim) {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long lcc = Long.valueOf(tim);
-        String times = sdf.format(new Date(lcc * 1000L));
+        long seconds = Long.valueOf(tim);
+        String times = sdf.format(new Date(seconds * 1000L));
         return times;
     }
 
@@ -27,9 +27,9 @@ public class KYPublicMethods {
      */
     public String timetodate10(String tim) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//参数可指定
-        long lcc = Long.valueOf(tim);
+        long millis = Long.valueOf(tim);
         // 毫秒时间戳转为秒
-        String times = String.valueOf(lcc / 1000);
+        String times = String.valueOf(millis / 1000);
         return times;
     }
 
