@@ -86,30 +86,30 @@ public class PosUtils {
     public static void getclass(Context context) {
         //获取类中所有属性
         SharedPreferences sharedPreferences = context.getSharedPreferences("default", Context.MODE_PRIVATE);
-        Class fzclass = new Consts().getClass();
-        Field[] filedarr = fzclass.getDeclaredFields();
+        Class constsClass = new Consts().getClass();
+        Field[] filedarr = constsClass.getDeclaredFields();
         int len = filedarr.length;
         String alog = "";
         for (int i = 0; i < len; i++) {
             try {
-                String filename = filedarr[i].getName();
+                String fieldName = filedarr[i].getName();
                 // getString throws ClassCastException when the key holds a non-string value; the
                 // catch below retries that key as a boolean.
                 String f = sharedPreferences.getString(filedarr[i].getName(), "");
                 if (!TextUtils.isEmpty(f)) {
-                    YzLog.e("-----获取类参数event--------" + filedarr[i].get(null) + "  名称 " + filename + " sharedPreferences  " + f);
+                    YzLog.e("-----获取类参数event--------" + filedarr[i].get(null) + "  名称 " + fieldName + " sharedPreferences  " + f);
                     alog += filedarr[i].get(null) + " 值：" + f + "\n";
                 }
-            } catch (Exception s2) {
+            } catch (Exception e) {
                 //sharedPreferences的String有异常的话用boolean再来一次
                 try {
                     // Boolean values are logged even when false, unlike strings, which are skipped
                     // when empty.
-                    boolean open_KDS = sharedPreferences.getBoolean(filedarr[i].getName(), true);
-                    alog += filedarr[i].get(null) + " 值：" + open_KDS + "\n";
-                    YzLog.e("-----获取类参数event--------" + filedarr[i].get(null) + "  名称 " + " sharedPreferences  " + open_KDS);
-                } catch (Exception s3) {
-                    YzLog.e("-----获取类参数eveant异常--------" + s3.getMessage());
+                    boolean value = sharedPreferences.getBoolean(filedarr[i].getName(), true);
+                    alog += filedarr[i].get(null) + " 值：" + value + "\n";
+                    YzLog.e("-----获取类参数event--------" + filedarr[i].get(null) + "  名称 " + " sharedPreferences  " + value);
+                } catch (Exception e2) {
+                    YzLog.e("-----获取类参数eveant异常--------" + e2.getMessage());
                 }
             }
         }
