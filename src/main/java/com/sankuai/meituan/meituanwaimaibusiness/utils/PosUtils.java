@@ -121,14 +121,14 @@ public class PosUtils {
     /**
      * 点餐下单
      */
-    public static boolean orderDealKyOrderInfo(Context context, String message, boolean testo, boolean autoPrint) {
+    public static boolean orderDealKyOrderInfo(Context context, String message, boolean isTestOrder, boolean autoPrint) {
         // Parses an order message, acknowledges it over the socket, then prints and plays the
         // voice prompt. Returns false on every path, so the result cannot signal success.
         YzLog.e("-----点餐event--------");
         boolean getconsts = isgetconsts;
         isgetconsts = false;
         try {
-            if (EnvironmentConfig.getAppLog() || testo) {
+            if (EnvironmentConfig.getAppLog() || isTestOrder) {
                 AlertToast.make(context, "测试点餐订单下单成功").show();
             }
         } catch (Exception e) {
@@ -149,7 +149,7 @@ public class PosUtils {
         try {
             // The reply is skipped only when app logging is on and the order is a test order.
             // Either condition alone still sends it.
-            if ((!EnvironmentConfig.getAppLog() || !testo)) {
+            if ((!EnvironmentConfig.getAppLog() || !isTestOrder)) {
                 //返回后台
                 if (dealKyOrderInfo != null) {
                     SocketResponse socketResponse = new SocketResponse();
@@ -301,13 +301,13 @@ public class PosUtils {
     static boolean isrizhi = true;
 
     //正式外卖订单
-    public static boolean dealOrderInfo(Context context, String message, boolean testo, boolean prinf) {
+    public static boolean dealOrderInfo(Context context, String message, boolean isTestOrder, boolean prinf) {
         // Handles a delivery order in this order: acknowledge it, drop duplicates, defer scheduled
         // orders that are far ahead to the database, then record, print and announce it. Returns
         // false on every path.
         YzLog.e("-----外卖event--------" + message);
         try {
-            if (EnvironmentConfig.getAppLog() || testo) {
+            if (EnvironmentConfig.getAppLog() || isTestOrder) {
                 AlertToast.make(context, "测试外卖订单下单成功").show();
             }
             boolean getconsts = isgetconsts;
@@ -350,7 +350,7 @@ public class PosUtils {
             }
             //订单为空时在此抛出异常
             dealOrderInfo.getOrder_no();
-            if (EnvironmentConfig.getAppLog() || testo) {
+            if (EnvironmentConfig.getAppLog() || isTestOrder) {
                 String fu = app_id + "CS";
                 SecureRandom32(fu);
             }
@@ -361,7 +361,7 @@ public class PosUtils {
                     idstrig = dealOrderInfo.getOrder_no();
                 }
             }
-            if (testo) {
+            if (isTestOrder) {
                 idstrig = "";
             }
             if (!TextUtils.isEmpty(idstrig)) {
@@ -373,7 +373,7 @@ public class PosUtils {
                     List<SocketPrinter> resultlist = null;
                     resultlist = DbUtil.getInstance().getSocketPrinterService().queryBuilder().where(SocketPrinterDao.Properties.Order_id.eq(dealOrderInfo.getOrder_no())).list();
                     if (resultlist != null) {
-                        if (!testo) {
+                        if (!isTestOrder) {
                             for (SocketPrinter r : resultlist) {
                                 if (r.getOrder_id().equals(dealOrderInfo.getOrder_no())) {
                                     HttpPostXml.getHttpPostXml().AppLogString("外卖下单| 已经下过单了 " + idstrig);
