@@ -553,12 +553,12 @@ public class NewXTUtils {
 
     public static String printorder(DealOrderInfo dealOrderInfo) {
         StringBuffer stringBuffer = new StringBuffer();
-        String string = "";
+        String text = "";
 
 
         // A null order, or one with no detail lines, yields an empty string.
         if (dealOrderInfo == null || dealOrderInfo.getDetail() == null || dealOrderInfo.getDetail().isEmpty()) {
-            return string;
+            return text;
         }
         List<Dealdetail> detailList = dealOrderInfo.getDetail();
         for (Dealdetail dealdetail : detailList) {
@@ -580,27 +580,27 @@ public class NewXTUtils {
             }
             String opr = name + ";     * " + dealdetail.getQuantity() + "   ;" + price;
             stringBuffer.append(opr);
-            // Each pass appends to string, so the returned text holds every detail line.
-            string += name + "     * " + dealdetail.getQuantity() + "   " + price + "\n";
+            // Each pass appends to text, so the returned text holds every detail line.
+            text += name + "     * " + dealdetail.getQuantity() + "   " + price + "\n";
 
         }
-        return string;
+        return text;
     }
 
     public static String printdc(DealKyOrderInfo dealOrderInfo) {
 
-        String string = "菜品      数量  金额   小计\n";
+        String table = "菜品      数量  金额   小计\n";
 
         // With no products, the header row alone is returned.
         if (dealOrderInfo == null || dealOrderInfo.getProducts() == null || dealOrderInfo.getProducts().isEmpty()) {
-            return string;
+            return table;
         }
         List<DealKyOrderInfo.ProductsBean> detailList = dealOrderInfo.getProducts();
         for (DealKyOrderInfo.ProductsBean productsBean : detailList) {
             // Subtotal is count times price, for example 3 × 4.5 = 13.5. The variable is reused
             // below for each attachment line.
             double price = productsBean.getNum() * productsBean.getPrice();
-            string += productsBean.getProductname() + "   *" + productsBean.getNum() + "   "
+            table += productsBean.getProductname() + "   *" + productsBean.getNum() + "   "
                     + productsBean.getPrice() + "   " + price + "\n";
 
             if (productsBean.getAttach_detail() != null && !productsBean.getAttach_detail().isEmpty()) {
@@ -609,13 +609,13 @@ public class NewXTUtils {
                     price = attachDetailBean.getNum() * attachDetailBean.getPrice();
                     // Attachment lines start with "*" so they read as belonging to the product
                     // line above.
-                    string += "*" + attachDetailBean.getAttach_deailname() + "   " + "*" + attachDetailBean.getNum() + "   "
+                    table += "*" + attachDetailBean.getAttach_deailname() + "   " + "*" + attachDetailBean.getNum() + "   "
                             + attachDetailBean.getPrice() + "   " + price + "\n";
                 }
             }
 
         }
-        return string;
+        return table;
     }
 
     /**
