@@ -70,7 +70,7 @@ public class AppExceptionHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable ex) {
         long time = System.currentTimeMillis();
         //格式化时间
-        String string = format.format(new Date());
+        String timeText = format.format(new Date());
         // Nothing is reported before init() has supplied a context.
         if (ex != null && mContext != null) {
             collectDeviceInfo(mContext);
@@ -82,7 +82,7 @@ public class AppExceptionHandler implements Thread.UncaughtExceptionHandler {
                 builder.append(value);
             }
 
-            HttpPostXml.getHttpPostXml().AppLogString2("App报错了"+"报错时间 = "+string+"  设备信息 =  "+builder+"线程名称"+thread.getName()+thread.getId()+" 异常消息  "+ex.toString(),"主线程");
+            HttpPostXml.getHttpPostXml().AppLogString2("App报错了"+"报错时间 = "+timeText+"  设备信息 =  "+builder+"线程名称"+thread.getName()+thread.getId()+" 异常消息  "+ex.toString(),"主线程");
         }
         // A crash of the main thread is passed on, which ends the process; another thread just ends.
         if (mDefaultHandler != null && thread == Looper.getMainLooper().getThread()) {
