@@ -358,14 +358,14 @@ class PrinterMannerActivity : BaseToolbarActivity<NonePresenter>(), CallBackLins
             printerVm.printer_num = it.printer_num
 
 
-            var se: Boolean
+            var selected: Boolean
             if (!TextUtils.isEmpty(it.seletor) && "1" == it.seletor) {
-                se = true
+                selected = true
 
             } else {
-                se = false
+                selected = false
             }
-            printerVm.isSelect = se
+            printerVm.isSelect = selected
 
             return printerVm
         }
