@@ -250,27 +250,27 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
                         //更新最新的数据
 
                         if (!TextUtils.isEmpty(it.specs)) {
-                            val le = GsonUtils.fromJson<List<WMELSpecs>>(
+                            val specs = GsonUtils.fromJson<List<WMELSpecs>>(
                                 it.specs, object : TypeToken<List<WMELSpecs?>?>() {}.type
                             )
-                            YzLog.e("-------外卖  规格数据----------" + it.name + le?.let { GsonUtils.toJson(it) })
+                            YzLog.e("-------外卖  规格数据----------" + it.name + specs?.let { GsonUtils.toJson(it) })
                             // Only dishes with two or more specs get one stored row per spec here.
                             // A dish with a single spec is stored once, at dish level, in the
                             // block below. An empty or unparsable specs value stores nothing in
                             // this block.
-                            if (le != null && le.size > 0 && le.size != 1) {
-                                for (i in le.indices) {
+                            if (specs != null && specs.size > 0 && specs.size != 1) {
+                                for (i in specs.indices) {
                                     var kitchen = "传菜"
-                                    AnalyticalDataUtils.Getdishename(le[i].name)
+                                    AnalyticalDataUtils.Getdishename(specs[i].name)
                                     val dish = managemententity()
                                     dish.time = System.currentTimeMillis()
-                                    dish.dishe_price = le[i].price
+                                    dish.dishe_price = specs[i].price
                                     dish.dishe_chass = it.name
-                                    dish.dishe_name = le[i].name
-                                    dish.wm_dishes_spccode = le[i].specId
+                                    dish.dishe_name = specs[i].name
+                                    dish.wm_dishes_spccode = specs[i].specId
                                     dish.dishes_beizhu = it.id
                                     dish.wm_beizhu = "el"
-                                    dish.dishe_wm_code = le[i].specId
+                                    dish.dishe_wm_code = specs[i].specId
                                     dish.dishe_chl = "1"
                                     dish.dishe_binding_guqing = "0"
                                     dish.pricesjudge = "0"
@@ -278,7 +278,7 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
                                     dish.dishe_binding_name = ""
                                     // A missing extend code becomes an empty string, which gives
                                     // no usable address and leads to the name-based fallback.
-                                    val elelip = KYUtility.GetMTELip(le[i].extendCode ?: "")
+                                    val elelip = KYUtility.GetMTELip(specs[i].extendCode ?: "")
                                     if (!TextUtils.isEmpty(elelip) && elelip.length > 5) {
                                         dish.wm_dishes_kitchenip = elelip
                                         //查找对比打印机名称
@@ -296,7 +296,7 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
                                         // row are left unset.
                                         if (managemententityDBdata != null) {
                                             for (s in managemententityDBdata) {
-                                                if (s.dishe_name == le.get(i).name) {
+                                                if (s.dishe_name == specs.get(i).name) {
 
                                                     dish.wm_dishes_kitchenip = s.wm_dishes_kitchenip ?: ""
                                                     dish.wm_dishes_kitchen = s.wm_dishes_kitchen ?: ""
@@ -306,7 +306,7 @@ class OrderWMDishesPresenter(view: OrderWMDishesContract.View?, private val data
                                     }
 
 
-                                    dish.cashier_dishes_code = (le[i].extendCode ?: "")
+                                    dish.cashier_dishes_code = (specs[i].extendCode ?: "")
 
                                     DbUtil.getInstance().savemanagementdbnewdishe(dish)
                                 }
