@@ -73,7 +73,7 @@ class SettingActivity : BaseToolbarActivity<NonePresenter>(), CallBackLinster {
         val  open_printer_service=getSharedPreference(this).getBoolean("open_printer_service", true)
         val  open_auto_shut_tables=getSharedPreference(this).getBoolean("open_auto_shut_tables", true)
         val  open_report_state_tables=getSharedPreference(this).getBoolean("open_report_state_tables", true)
-        val  pca=getSharedPreference(this).getBoolean("isOnLine", true)
+        val  isOnLine=getSharedPreference(this).getBoolean("isOnLine", true)
         val  isdistribution=getSharedPreference(this).getBoolean("sb_isdistribution", true)
         val  open_update_food=getSharedPreference(this).getBoolean("sb_open_update_food", true)
         val  open_suspension=getSharedPreference(this).getBoolean("open_suspension", false)
@@ -464,7 +464,7 @@ class SettingActivity : BaseToolbarActivity<NonePresenter>(), CallBackLinster {
         {
             // Tapping the version label only writes two log lines and starts no update check.
             HttpPostXml.getHttpPostXml().AppLogString2("APP升级——>是否更新App080版本选项单击:"+true, "主线程")
-            HttpPostXml.getHttpPostXml().AppLogString2("APP升级——>userid:" + s + " isOnLine:" + pca, "主线程")
+            HttpPostXml.getHttpPostXml().AppLogString2("APP升级——>userid:" + s + " isOnLine:" + isOnLine, "主线程")
         })
     }
     /**
