@@ -56,11 +56,11 @@ class OrderDingDetailsListActivity : BaseActivity<NonePresenter>() {
             val orderlistdata: KuanyiOrderData?
 
             val json = jsonData.toString()
-            val fooType = object : TypeToken<KuanyiOrderData>() {
+            val type = object : TypeToken<KuanyiOrderData>() {
 
             }.type
             // A null result skips every view update, so the layout keeps its defaults.
-            orderlistdata = GsonUtils.fromJson<Any>(json, fooType) as KuanyiOrderData?
+            orderlistdata = GsonUtils.fromJson<Any>(json, type) as KuanyiOrderData?
 
             if (orderlistdata != null) {
                 val text_name = findViewById<View>(R.id.text_name) as TextView
