@@ -250,12 +250,12 @@ public class AnalyticalDataUtils {
             SuitDishGroupVo suitDishGroupVo = null;
             for (ShopMenuData s : mShopInfo.getData()) {
                 if (MenuId.equals(s.getName())) {
-                    for (SuitDishVoList gu : s.getList()) {
+                    for (SuitDishVoList group : s.getList()) {
                         // The break leaves only this inner loop. A later group or menu with the
                         // same names replaces the earlier result.
-                        for (SuitDishGroupVo suitDishGroupVo1 : gu.getSuitDishVoList()) {
-                            if (suitDish.equals(suitDishGroupVo1.getName())) {
-                                suitDishGroupVo = suitDishGroupVo1;
+                        for (SuitDishGroupVo candidate : group.getSuitDishVoList()) {
+                            if (suitDish.equals(candidate.getName())) {
+                                suitDishGroupVo = candidate;
                                 break;
                             }
 
