@@ -260,10 +260,10 @@ public class HttpPostXml {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String dateString = formatter.format(currentTime);
-        SharedPreferences sapr = MTcontext.getSharedPreferences("default", Context.MODE_PRIVATE);
-        String storie_Id = sapr.getString("login_storie", "99999");
-        String app_Id = sapr.getString("login_appid", "99999");
-        String shopname=sapr.getString("shop_name","99999");
+        SharedPreferences prefs = MTcontext.getSharedPreferences("default", Context.MODE_PRIVATE);
+        String storie_Id = prefs.getString("login_storie", "99999");
+        String app_Id = prefs.getString("login_appid", "99999");
+        String shopname=prefs.getString("shop_name","99999");
         if (TextUtils.isEmpty(app_Id) || TextUtils.isEmpty(storie_Id)) {
             app_Id = "99999";
             storie_Id = "99999";
@@ -273,19 +273,19 @@ public class HttpPostXml {
                        !TextUtils.isEmpty(storie_Id)?shopname.trim()+"-"+storie_Id.trim()
                 :"示例门店日志";
         textString = dateString + "： " + textString;
-        String str1 = "        <FileName>" + TextUtils.htmlEncode(fname) + "</FileName>";
-        String str2 = "        <textstring>" + TextUtils.htmlEncode(textString.trim())+ "</textstring>";
-        String str3 = "        <posid>" + TextUtils.htmlEncode(app_Id.trim()) + "</posid>";
-        String str4 = "        <storeid>" + TextUtils.htmlEncode(storie_Id.trim()) + "</storeid>";
+        String fileNameXml = "        <FileName>" + TextUtils.htmlEncode(fname) + "</FileName>";
+        String textStringXml = "        <textstring>" + TextUtils.htmlEncode(textString.trim())+ "</textstring>";
+        String posidXml = "        <posid>" + TextUtils.htmlEncode(app_Id.trim()) + "</posid>";
+        String storeidXml = "        <storeid>" + TextUtils.htmlEncode(storie_Id.trim()) + "</storeid>";
         String xmlString = "<?xml version=\"1.0\" encoding=\"utf-8\"?>" +
                 "<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" " +
                 "xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" " +
                 "xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" +
                 "    <soap:Body>" +
                 "        <AppLog2 xmlns=\"http://logservice.example/\">"
-                + str1 + str2 +
+                + fileNameXml + textStringXml +
                 "        <password>" + "PASSWORD_PLACEHOLDER" + "</password>" +
-                str3 + str4 +
+                posidXml + storeidXml +
                 "       </AppLog2>" +
                 "    </soap:Body>" +
                 "</soap:Envelope>";
@@ -303,11 +303,11 @@ public class HttpPostXml {
         String posid = hashMap.get("posid").toString();
         String posname = hashMap.get("posname").toString();
         String Version = hashMap.get("Version").toString();
-        String str1 = "        <storeid>" + TextUtils.htmlEncode(storeid) + "</storeid>";
-        String str2 = "        <storename>" + TextUtils.htmlEncode(storename) + "</storename>";
-        String str3 = "        <posid>" + TextUtils.htmlEncode(posid) + "</posid>";
-        String str4 = "        <posname>" + TextUtils.htmlEncode(posname) + "</posname>";
-        String str5 = "        <Version>" + TextUtils.htmlEncode(Version) + "</Version>";
+        String storeidXml = "        <storeid>" + TextUtils.htmlEncode(storeid) + "</storeid>";
+        String storenameXml = "        <storename>" + TextUtils.htmlEncode(storename) + "</storename>";
+        String posidXml = "        <posid>" + TextUtils.htmlEncode(posid) + "</posid>";
+        String posnameXml = "        <posname>" + TextUtils.htmlEncode(posname) + "</posname>";
+        String versionXml = "        <Version>" + TextUtils.htmlEncode(Version) + "</Version>";
         String xmlString =
                 "<?xml version=\"1.0\" encoding=\"utf-8\"?>" +
                         "<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"" +
@@ -315,7 +315,7 @@ public class HttpPostXml {
                         " xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" +
                         "     <soap:Body>" +
                         "     <BuildStoreInfo xmlns=\"http://logservice.example/\">" +
-                        str1 + str2 + str3 + str4 + str5 +
+                        storeidXml + storenameXml + posidXml + posnameXml + versionXml +
                         "        <password>PASSWORD_PLACEHOLDER</password>" +
                         "     </BuildStoreInfo>" +
                         "     </soap:Body>" +
