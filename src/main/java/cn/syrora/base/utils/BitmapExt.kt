@@ -107,19 +107,16 @@ private fun getMixtureWhite(color: Int): Int {
     val red = Color.red(color)
     val green = Color.green(color)
     val blue = Color.blue(color)
-    val result = Color.rgb(
+    return Color.rgb(
         getSingleMixtureWhite(red, alpha),
         getSingleMixtureWhite(green, alpha), getSingleMixtureWhite(blue, alpha)
     )
-    return result
 }
 
 private fun getSingleMixtureWhite(color: Int, alpha: Int): Int {
-    val i = alpha
-    val i1 = color
     // Blends the channel over white. Alpha 0 gives 255, alpha 255 keeps the channel, and alpha 128
     // on channel 0 gives 0 + 255 - 128 = 127.
-    var result = i1 * i / 255 + 255 - i
+    var result = color * alpha / 255 + 255 - alpha
     if (result > 255) {
         result = 255
     }
