@@ -68,7 +68,7 @@ private fun handleException(e: Throwable?, onError: ((String, String?, Throwable
         return
     }
     // For HTTP errors the message is the response status message, not the exception text.
-    val errorMsg = if (e is HttpException) (e as HttpException).response()?.message() else e.message
+    val errorMsg = if (e is HttpException) e.response()?.message() else e.message
     when (e) {
         is YzException -> {
             // Shared codes are handled before the caller's callback runs.
