@@ -80,7 +80,7 @@ class BaseKuanyiRemoteManager {
 
     //添加公共消息头
     fun addCommonHeader(key: String, value: String) {
-        (KunayiOkHttpClientProvider.getHeaders() as MutableMap<String, String>)[key] = value
+        KunayiOkHttpClientProvider.getHeaders()[key] = value
     }
 
     fun removeCommonHeader(key: String) {
