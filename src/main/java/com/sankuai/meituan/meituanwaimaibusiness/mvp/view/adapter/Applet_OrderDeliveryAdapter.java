@@ -125,7 +125,7 @@ public class Applet_OrderDeliveryAdapter extends YzBaseAdapter<OrderContract.Ord
             Single.create((SingleEmitter<DealKyOrderInfo> emitter) -> {
                 // unique() returns null when no record matches this order id. It throws when
                 // several records match, which ends in the error toast.
-                SocketPrinter socketPrinter = (SocketPrinter) DbUtil.getInstance().getSocketPrinterService().queryBuilder()
+                SocketPrinter socketPrinter = DbUtil.getInstance().getSocketPrinterService().queryBuilder()
                         .where(SocketPrinterDao.Properties.Order_id.eq(item.getOrderid())).unique();
 
                 // A missing record, or one with empty order data, takes the error path.
