@@ -695,8 +695,7 @@ class MainActivity : BaseActivity<NonePresenter>(), CallBackLinster {
                 }
 
                 override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                    val obj = super.instantiateItem(container, position)
-                    return obj
+                    return super.instantiateItem(container, position)
                 }
             }
 
