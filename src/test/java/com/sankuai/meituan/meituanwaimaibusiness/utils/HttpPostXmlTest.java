@@ -13,7 +13,7 @@ import standins.StandIns;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The remote log of the app (B8) reaches the log server at the app's log_server setting. */
+/** The remote log of the app reaches the log server at the app's log_server setting. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpPostXmlTest {
 

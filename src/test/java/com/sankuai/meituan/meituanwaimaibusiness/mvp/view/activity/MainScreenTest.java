@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen of the seed store 10681, logged in as the login flow leaves it (jobs C1, C8-C10). */
+/** The main screen of the seed store 10681, logged in as the login flow leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     StandIns s;

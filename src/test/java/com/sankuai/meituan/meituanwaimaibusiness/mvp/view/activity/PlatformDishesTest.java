@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Platform dishes (D1-D4) on the me tab's dish screen, logged in as seed store 10681. */
+/** Platform dishes on the me tab's dish screen, logged in as seed store 10681. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class PlatformDishesTest {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order lists of the main screen's orders tab, of store 10681 against the stand-ins (jobs C2-C7). */
+/** The order lists of the main screen's orders tab, of store 10681 against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
     static final String TODAY_NEW = "27001680000000005";
