@@ -147,16 +147,7 @@ public class PlatformDishesTest {
 
     @Test
     public void elemeDishesAreFetchedAndACachedOneIsSoldOutOnEleme() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("default", Context.MODE_PRIVATE).edit().putString("appsecret", "sk-10682-91c4")
-                .putString("login_appid", "ky10682").putString("login_storie", "10682").commit();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppSettings.point(s, app);
-        screen = Robolectric.buildActivity(AppletPlatformDishesActivity.class).setup().get();
-        click(R.id.tv_elmdisheslist);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
-        await(() -> rowNames().size() == 3);
-        assertEquals(java.util.Arrays.asList("牛肉面", "炸酱面", "卤蛋"), rowNames());
+        fetchElemeDishesAsStore10682();
 
         click(R.id.tv_elmdisheslist);
         positive();
@@ -174,6 +165,13 @@ public class PlatformDishesTest {
                 if ("卤蛋".equals(d.get("name").getAsString())) d.getAsJsonArray("specs").get(0).getAsJsonObject().remove("extendCode");
             }
         }
+        fetchElemeDishesAsStore10682();
+    }
+
+    // ---- steps on the screen ----
+
+    /** Logs in as the Eleme-bound store 10682, opens the dish screen and fetches its Eleme dishes. */
+    private void fetchElemeDishesAsStore10682() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("default", Context.MODE_PRIVATE).edit().putString("appsecret", "sk-10682-91c4")
                 .putString("login_appid", "ky10682").putString("login_storie", "10682").commit();
@@ -185,8 +183,6 @@ public class PlatformDishesTest {
         await(() -> rowNames().size() == 3);
         assertEquals(java.util.Arrays.asList("牛肉面", "炸酱面", "卤蛋"), rowNames());
     }
-
-    // ---- steps on the screen ----
 
     private void bindToKitchen(String name) throws Exception {
         row(name).findViewById(R.id.btn_newhujiao).performClick();
