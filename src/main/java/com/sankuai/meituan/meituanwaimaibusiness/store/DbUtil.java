@@ -78,7 +78,11 @@ public class DbUtil {
      * second don't share a key.
      */
     private static long newId(AbstractDao<?, Long> dao) {
-        long id = Long.parseLong(new KYPublicMethods().times());
+        return freeId(dao, Long.parseLong(new KYPublicMethods().times()));
+    }
+
+    /** The first _id from id upward that no row of dao holds. */
+    private static long freeId(AbstractDao<?, Long> dao, long id) {
         while (dao.load(id) != null) {
             id++;
         }
@@ -602,9 +606,7 @@ public class DbUtil {
                     managemententity.set_id(Long.parseLong(new KYPublicMethods().times() + "1"));
 
                 }
-                while (getManagemententityDao().load(managemententity.get_id()) != null) {
-                    managemententity.set_id(managemententity.get_id() + 1);
-                }
+                managemententity.set_id(freeId(getManagemententityDao(), managemententity.get_id()));
                 getManagementdbService().saveOrUpdate(managemententity);
             }
         } catch (Exception e) {
@@ -642,9 +644,7 @@ public class DbUtil {
                     managemententity.set_id(Long.parseLong(new KYPublicMethods().times() + "1"));
 
                 }
-                while (getManagemententityDao().load(managemententity.get_id()) != null) {
-                    managemententity.set_id(managemententity.get_id() + 1);
-                }
+                managemententity.set_id(freeId(getManagemententityDao(), managemententity.get_id()));
 
 
                 getManagementdbService().saveOrUpdate(managemententity);
