@@ -91,7 +91,7 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
         tv_today.isChecked = true
         val timeCurrent = System.currentTimeMillis()
         //今天零点
-        val todayBeg = Calendar.getInstance().apply { timeInMillis = timeCurrent; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis //按本地时区计算
+        val todayBeg = startOfDay(timeCurrent) //按本地时区计算
         val calendar1 = Calendar.getInstance()
         // Kotlin's indexed set calls Calendar.set(year, month, day, 23, 59, 59). Milliseconds keep
         // their current value, and the division below drops them.
@@ -118,7 +118,7 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
                 val date1 = calendar1.time
                 val events_with_date_range_start1 = date1.time / 1000
                 val timeCurrent = System.currentTimeMillis()
-                val todayBeg = Calendar.getInstance().apply { timeInMillis = timeCurrent; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+                val todayBeg = startOfDay(timeCurrent)
                 req?.page = 1
                 req?.time_start = (todayBeg / 1000).toString()
                 req?.time_end = events_with_date_range_start1.toString()
@@ -272,6 +272,11 @@ class StatisticalFragment : BaseFragment<OrderContract.Presenter>(), OrderContra
             getStatisticalOrderList()
         }
     }
+
+    /** Local midnight of the day that holds millis, in milliseconds. */
+    private fun startOfDay(millis: Long) = Calendar.getInstance().apply {
+        timeInMillis = millis; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
 
     private fun searchOrder() {
         req?.page = 1
