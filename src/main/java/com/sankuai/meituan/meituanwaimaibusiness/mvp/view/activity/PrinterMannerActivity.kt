@@ -420,7 +420,7 @@ class PrinterMannerActivity : BaseToolbarActivity<NonePresenter>(), CallBackLins
                 }
                 emitter.onSuccess(listP)
             }
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError { throwable -> showEmpty("没有可管理的打印机") }.doOnSuccess { devicePrinters -> if (adapter != null) adapter!!.replaceData(devicePrinters); hintAll() }.subscribe()
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError { throwable -> showEmpty("没有可管理的打印机") }.doOnSuccess { devicePrinters -> if (adapter != null) adapter!!.replaceData(devicePrinters); hintAll() }.subscribe({ }, { })
     }
 
     override fun onError(code: Int, msg: String?) {
