@@ -92,9 +92,9 @@ public abstract class CommonPupWindow implements PopupWindow.OnDismissListener {
         try {
             isShow = true;
             if (context == null) return;
-            // From API 24 the window is placed at an absolute screen y just under the anchor, and
-            // the x and y offsets are not used. For example, anchor top 200 plus height 48 gives y
-            // = 248.
+            // From API 24 the window is placed at absolute screen coordinates: the anchor's left plus
+            // the x offset, and just under the anchor plus the y offset. For example, anchor top 200
+            // plus height 48 gives y = 248 with no offset.
             if (android.os.Build.VERSION.SDK_INT >= 24) {
                 int[] a = new int[2];
                 v.getLocationOnScreen(a);
@@ -106,9 +106,9 @@ public abstract class CommonPupWindow implements PopupWindow.OnDismissListener {
                     getPopupWindow().setHeight(screenHeight - y);
                 }
                 if (android.os.Build.VERSION.SDK_INT > 25) {
-                    showAtLocation(v, y);
+                    showAtLocation(v, a[0] + xOffSet, y + yOffSet);
                 } else {
-                    showAtLocation(v, y);
+                    showAtLocation(v, a[0] + xOffSet, y + yOffSet);
                 }
             } else {
                 showAsDropDown(v, xOffSet, yOffSet);
@@ -155,8 +155,8 @@ public abstract class CommonPupWindow implements PopupWindow.OnDismissListener {
         mInstance.showAsDropDown(v, xOffSet, yOffSet);
     }
 
-    private void showAtLocation(final View v, int y) {
-        mInstance.showAtLocation(v, Gravity.TOP | Gravity.START, 0, y);
+    private void showAtLocation(final View v, int x, int y) {
+        mInstance.showAtLocation(v, Gravity.TOP | Gravity.START, x, y);
     }
 
     @Override
