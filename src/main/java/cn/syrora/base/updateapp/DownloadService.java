@@ -11,7 +11,7 @@ import java.io.File;
  * 后台下载安装包的服务; a bound client drives it through DownloadBinder.
  */
 public class DownloadService extends Service {
-    private final HttpManager httpManager = new HttpManager();
+    private HttpManager httpManager;
     private DownloadCallback callback;
 
     @Override
@@ -25,19 +25,22 @@ public class DownloadService extends Service {
             callback = downloadCallback;
             final File file = new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(),
                     "update_" + updateApp.getVersionName() + ".apk");
+            // Each download has its own manager, so a stop stays with the download it was meant for.
+            final HttpManager manager = httpManager = new HttpManager();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    httpManager.download(updateApp.getApkUrl(), file, downloadCallback);
+                    manager.download(updateApp.getApkUrl(), file, downloadCallback);
                 }
             }).start();
         }
 
         /**
-         * Cancels the running download; its callback gets msg as the error.
+         * Cancels the running download, or the one about to start; its callback gets msg as the
+         * only error.
          */
         public void stop(String msg) {
-            httpManager.cancelDownload();
+            if (httpManager != null) httpManager.cancelDownload();
             if (callback != null) callback.onError(msg);
             callback = null;
         }

@@ -21,6 +21,7 @@ import okhttp3.ResponseBody;
 public class HttpManager {
     private final OkHttpClient client = new OkHttpClient();
     private volatile Call downloadCall;
+    private volatile boolean canceled;
 
     /**
      * @return the answer's body text
@@ -45,12 +46,14 @@ public class HttpManager {
     }
 
     /**
-     * Saves url to file, reporting progress to callback; errors go to callback.onError.
+     * Saves url to file, reporting progress to callback; errors go to callback.onError, except
+     * the one that a cancelDownload causes.
      */
     public void download(String url, File file, DownloadCallback callback) {
         callback.onStart();
-        downloadCall = client.newCall(new Request.Builder().url(url).build());
-        try (Response response = downloadCall.execute()) {
+        Call call = downloadCall = client.newCall(new Request.Builder().url(url).build());
+        if (canceled) call.cancel();
+        try (Response response = call.execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) throw new IOException("HTTP " + response.code());
             long total = body.contentLength();
@@ -66,11 +69,15 @@ public class HttpManager {
             }
             callback.onFinish(file);
         } catch (IOException e) {
-            callback.onError(e.toString());
+            if (!call.isCanceled()) callback.onError(e.toString());
         }
     }
 
+    /**
+     * Cancels the running download and any later one of this manager.
+     */
     public void cancelDownload() {
+        canceled = true;
         Call call = downloadCall;
         if (call != null) call.cancel();
     }
