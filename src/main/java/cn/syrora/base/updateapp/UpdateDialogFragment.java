@@ -34,6 +34,17 @@ public class UpdateDialogFragment extends DialogFragment {
         return fragment;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system without the version it offered: it closes, and the next update
+        // check offers that version again.
+        if (updateApp == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -50,6 +61,7 @@ public class UpdateDialogFragment extends DialogFragment {
     public void onStart() {
         super.onStart();
         final AlertDialog dialog = (AlertDialog) getDialog();
+        if (dialog == null) return;
         if (listener != null)
             listener.onUpdateNotifyDialogShow(updateApp, this);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {

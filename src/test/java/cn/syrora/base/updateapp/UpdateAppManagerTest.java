@@ -2,6 +2,7 @@ package cn.syrora.base.updateapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,13 +26,18 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class UpdateAppManagerTest {
 
-    @Test
-    public void dialogShowsVersionAndDownloadsApk() throws Exception {
+    /** Serves "APK-BYTES" at /app.apk. */
+    static HttpServer apkServer() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/app.apk", exchange -> {
             byte[] body = "APK-BYTES".getBytes(StandardCharsets.UTF_8);
@@ -40,6 +46,12 @@ public class UpdateAppManagerTest {
             exchange.close();
         });
         server.start();
+        return server;
+    }
+
+    @Test
+    public void dialogShowsVersionAndDownloadsApk() throws Exception {
+        HttpServer server = apkServer();
         try {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             UpdateAppBean bean = new UpdateAppBean();
@@ -69,20 +81,70 @@ public class UpdateAppManagerTest {
         }
     }
 
-    @Test
-    public void newVersionFoundAfterTheScreenStoppedIsStillOffered() {
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        screen.pause().stop().saveInstanceState(new Bundle()); // the user left the app
+    /** The update check finds version 9.9.9 for activity. */
+    static void offerVersion(FragmentActivity activity) {
         UpdateAppBean bean = new UpdateAppBean();
         bean.setApkUrl("http://127.0.0.1/app.apk");
         bean.setVersionName("9.9.9");
         new UpdateAppManager.Builder().buildWithNoParams()
-                .judgeUpdate(bean, screen.get(), new UpdateCallback(), new IUpdateDialogFragmentListener() {
+                .judgeUpdate(bean, activity, new UpdateCallback(), new IUpdateDialogFragmentListener() {
                 }, "当前已经是最新版本了");
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newVersionFoundAfterTheScreenStoppedIsStillOffered() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.pause().stop().saveInstanceState(new Bundle()); // the user left the app
+        offerVersion(screen.get());
         assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("update_app"));
         screen.start().resume(); // back in the app: the offer is on screen
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void offerRecreatedByTheSystemClosesInsteadOfCrashing() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        offerVersion(screen.get());
+        screen.recreate(); // e.g. the screen rotated
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("update_app"));
+    }
+
+    @Test
+    public void stoppedDownloadReportsOnlyTheStop() throws Exception {
+        HttpServer server = apkServer();
+        try {
+            DownloadService.DownloadBinder binder = (DownloadService.DownloadBinder)
+                    Robolectric.setupService(DownloadService.class).onBind(null);
+            UpdateAppBean bean = new UpdateAppBean();
+            bean.setApkUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk");
+            bean.setVersionName("9.9.9");
+            List<String> told = Collections.synchronizedList(new ArrayList<>());
+            CountDownLatch started = new CountDownLatch(1);
+            binder.start(bean, new DownloadCallback() {
+                @Override
+                public void onStart() {
+                    started.countDown();
+                }
+
+                @Override
+                public void onFinish(File file) {
+                    told.add("finish");
+                }
+
+                @Override
+                public void onError(String msg) {
+                    told.add(msg);
+                }
+            });
+            binder.stop("取消下载");
+            assertTrue(started.await(5, TimeUnit.SECONDS));
+            Thread.sleep(500);
+            assertEquals(Collections.singletonList("取消下载"), told);
+        } finally {
+            server.stop(0);
+        }
     }
 }
